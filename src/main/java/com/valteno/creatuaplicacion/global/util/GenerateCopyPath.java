@@ -1,0 +1,24 @@
+package com.valteno.creatuaplicacion.global.util;
+
+public class GenerateCopyPath {
+    public GenerateCopyPath() {
+    }
+
+    /**
+     * "a/b.txt" becomes "a/b_copy.txt". A dot at index 0 or no dot leaves the path unchanged, and
+     * null gives an empty string.
+     */
+    public String forPath(String path) {
+        if (path == null) {
+            return "";
+        }
+        // lastIndexOf also matches a dot in a directory name when the file has no extension.
+        final int index = path.lastIndexOf(".");
+        if (index > 0) {
+            final String str1 = path.substring(0, index);
+            final String str2 = path.substring(index);
+            return String.format("%s_copy%s", str1, str2);
+        }
+        return path;
+    }
+}

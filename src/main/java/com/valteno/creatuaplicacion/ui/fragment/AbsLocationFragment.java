@@ -1,0 +1,7 @@
+package com.valteno.creatuaplicacion.ui.fragment;
+
+/**
+ * Base class for location fragments.
+ */
+public abstract class AbsLocationFragment extends BaseFragment {
+}

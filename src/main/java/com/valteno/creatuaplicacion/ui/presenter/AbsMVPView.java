@@ -1,0 +1,7 @@
+package com.valteno.creatuaplicacion.ui.presenter;
+
+/**
+ * Marker type that bounds the view parameter of presenters.
+ */
+public interface AbsMVPView {
+}

@@ -1,0 +1,9 @@
+package com.valteno.creatuaplicacion.usecase.get;
+
+public interface GetPdfFolder {
+
+  /**
+   * Synchronous call returning a folder path as a string.
+   */
+  String getPdfFolderPath();
+}
