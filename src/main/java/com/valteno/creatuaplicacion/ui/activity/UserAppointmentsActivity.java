@@ -82,7 +82,7 @@ public class UserAppointmentsActivity extends BaseActivity implements UserAppoin
     }
 
     @Override public void configureRecyclerView() {
-        Collection<ListEntity> list = new ArrayList<>();
+        ArrayList<ListEntity> list = new ArrayList<>();
         // The adapter works on top of this list, so clearList and add below change what the
         // adapter shows.
         ListAdapteeCollection<ListEntity> adapteeCollection = new ListAdapteeCollection<>(list);

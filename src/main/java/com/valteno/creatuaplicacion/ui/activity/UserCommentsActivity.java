@@ -76,7 +76,7 @@ public class UserCommentsActivity extends BaseActivity implements UserCommentsPr
     }
 
     @Override public void configureRecyclerView() {
-        Collection<ListEntity> list = new ArrayList<>();
+        ArrayList<ListEntity> list = new ArrayList<>();
         ListAdapteeCollection<ListEntity> adapteeCollection = new ListAdapteeCollection<>(list);
         ListEntityRendererBuilder builder = new ListEntityRendererBuilder(this, this);
         adapter = new RVRendererAdapter<>(builder, adapteeCollection);

@@ -1,0 +1,33 @@
+package com.valteno.creatuaplicacion.global.model;
+
+/**
+ * One line of an order: a product id and how many units of it.
+ */
+public class OrderLine {
+
+    long id;
+
+    long productId;
+
+    int quantity;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setProductId(long productId) {
+        this.productId = productId;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for DBFlow (com.raizlabs.android.dbflow), which no package registry here serves: a small
+// replacement over android.database.sqlite with only what the app calls.
+package com.raizlabs.android.dbflow.structure.database;
+
+import android.database.sqlite.SQLiteStatement;
+
+/**
+ * A compiled statement whose placeholders (1-based) an adapter binds.
+ */
+public final class DatabaseStatement {
+
+  private final SQLiteStatement statement;
+
+  public DatabaseStatement(SQLiteStatement statement) {
+    this.statement = statement;
+  }
+
+  public void bindLong(int index, long value) {
+    statement.bindLong(index, value);
+  }
+
+  public void bindDouble(int index, double value) {
+    statement.bindDouble(index, value);
+  }
+
+  public void bindString(int index, String value) {
+    statement.bindString(index, value);
+  }
+
+  public void bindNull(int index) {
+    statement.bindNull(index);
+  }
+}
