@@ -70,12 +70,17 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- lifecycle and test API
 
-    /** Serves http on 127.0.0.1:80 and, when -Dbackend.keystore names a PKCS12 file, https on 443. */
+    /**
+     * Serves http on port 80 and, when -Dbackend.keystore names a PKCS12 file, https on 443, at the
+     * loopback address that -Djdk.net.hosts.file maps the app's host names to (127.0.0.1 without one).
+     */
     public static synchronized void start() {
         if (http != null) return;
         data();
         try {
-            InetAddress loopback = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
+            InetAddress loopback = System.getProperty("jdk.net.hosts.file") != null
+                    ? InetAddress.getByName("admin.sample-host.example")
+                    : InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
             pool = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend-stand-in");
                 t.setDaemon(true);
