@@ -11,6 +11,7 @@ import com.valteno.creatuaplicacion.global.model.Design;
 import com.valteno.creatuaplicacion.global.model.Reservation;
 import com.valteno.creatuaplicacion.global.model.Section;
 import com.valteno.creatuaplicacion.global.model.User;
+import com.valteno.creatuaplicacion.global.util.DateUtil;
 import com.valteno.creatuaplicacion.global.util.StringUtil;
 import com.valteno.creatuaplicacion.repository.UserRepository;
 import com.valteno.creatuaplicacion.usecase.get.GetAppId;
@@ -183,6 +184,7 @@ public class ReservationsPresenter
     }
 
     public void onDateSelected(int yyyy, int mm, int dd) {
+        date = DateUtil.parseDateSimple(dd + "/" + mm + "/" + yyyy);
         view.showDateSelected(yyyy, mm, dd);
     }
 
@@ -201,7 +203,7 @@ public class ReservationsPresenter
         contactForm.setEmail(email);
         contactForm.setTelephone(telephone);
         contactForm.setMessage(message);
-        // Sends the presenter's stored date, which starts at 0.
+        // Sends the date picked last (midnight of that day), 0 until one is picked.
         contactForm.setDate(date);
         contactForm.setType(contactType);
 
