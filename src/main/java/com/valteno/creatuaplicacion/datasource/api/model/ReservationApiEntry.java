@@ -4,7 +4,7 @@ import com.valteno.creatuaplicacion.global.model.Reservation;
 import com.valteno.creatuaplicacion.global.util.DateUtil;
 
 /**
- * Maps a reservation; as with appointments, nombre is read but never copied.
+ * Maps a reservation; nombre is copied as the name that the reservation row shows.
  */
 public class ReservationApiEntry {
 
@@ -20,6 +20,7 @@ public class ReservationApiEntry {
 		Reservation obj = new Reservation();
 		obj.setId(id);
 		obj.setDate(DateUtil.parseDate(fecha));
+		obj.setName(nombre);
 		obj.setEmail(email);
 		obj.setTelephone(telefono);
 		obj.setText(textoreserva);
