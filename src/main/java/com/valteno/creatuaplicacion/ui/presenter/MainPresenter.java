@@ -13,6 +13,7 @@ import com.valteno.creatuaplicacion.global.model.User;
 import com.valteno.creatuaplicacion.repository.UserRepository;
 import com.valteno.creatuaplicacion.usecase.get.GetDesign;
 import com.valteno.creatuaplicacion.usecase.get.ImageCacheExpired;
+import com.valteno.creatuaplicacion.usecase.insert.RegisterPush;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,7 +56,31 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
             imageCacheExpired.clearImageCache();
             imageCacheExpired.setImageCachingTime(System.currentTimeMillis());
         }
+        registerPushIfNeeded();
+    }
 
+    /**
+     * Registers this install's push token with the backend until a registration has succeeded
+     * once; the repository records that success, so later starts skip it.
+     */
+    private void registerPushIfNeeded() {
+        if (!userRepository.isPushRegistered()) {
+            User user = new User();
+            user.setAppId(userRepository.getAppId());
+            user.setDeviceId(userRepository.getDeviceId());
+            user.setGcmToken(userRepository.getFcmToken());
+            userRepository.registerPush(user, new RegisterPush.Listener() {
+                @Override
+                public void onSuccess(User registered) {
+                    view.debugShowTokenSuccess(registered.getGcmToken());
+                }
+
+                @Override
+                public void onError(Exception exception) {
+                    view.debugShowRegisterNotificationsError(exception);
+                }
+            });
+        }
     }
 
     /**
@@ -264,7 +289,7 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
 
     /**
      * Hides every drawer section the design does not enable. Location is hidden here but never
-     * renamed, and contact is never hidden by this method.
+     * renamed.
      */
     protected void hideDisabledSections(Design design, MVPView view) {
         if (design != null && view != null) {
@@ -312,6 +337,9 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
             }
             if (!design.hasLocationSection()) {
                 view.hideDrawerLocationSection();
+            }
+            if (!design.hasContactSection()) {
+                view.hideDrawerContactSection();
             }
         }
     }
