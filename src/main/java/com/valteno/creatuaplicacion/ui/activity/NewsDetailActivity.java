@@ -154,6 +154,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailPresen
 		// presenter has no news image to load.
 		Picasso.with(this)
 				.load(R.mipmap.ic_launcher)
+				.fit()
 				.centerCrop()
 				.into(ivImage);
 	}

@@ -91,7 +91,7 @@ public class NewsRenderer extends ListEntityRenderer {
                     .error(R.mipmap.ic_launcher)
                     .into(ivImage);
         } else {
-            Picasso.with(context).load(R.mipmap.ic_launcher).centerCrop().into(ivImage);
+            Picasso.with(context).load(R.mipmap.ic_launcher).fit().centerCrop().into(ivImage);
         }
     }
 
