@@ -2,7 +2,7 @@ package com.valteno.creatuaplicacion.global.model;
 
 /**
  * An event on a date, with an optional time text and image. The image path is relative to the
- * image server; an empty path means no image. Width and height stay 0, since nothing sets them.
+ * image server; an empty path means no image. Width and height are the image's, 0 when unknown.
  */
 public class Event {
 
@@ -81,5 +81,13 @@ public class Event {
 
     public int getHeight() {
         return height;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 }

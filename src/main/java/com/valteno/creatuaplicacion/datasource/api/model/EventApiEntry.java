@@ -26,6 +26,8 @@ public class EventApiEntry {
 		obj.setDate(DateUtil.parseDateSimple(fecha));
 		obj.setTimeStr(hora);
 		obj.setImagePath(path);
+		obj.setWidth(width);
+		obj.setHeight(height);
 
 
 		return obj;
