@@ -103,15 +103,7 @@ public class GuardDetailActivity extends BaseActivity implements
 
     @Override
     public void launchDialerWithTelephone(final String telephone) {
-        // Replaces the listener that binding put on tvTelephone, so clicks launch the dialer
-        // directly instead of calling onClickTelephone; the number is captured when this method
-        // runs, not at click time.
-        tvTelephone.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ActivityHelper.launchDialerIntent(GuardDetailActivity.this, telephone);
-            }
-        });
+        ActivityHelper.launchDialerIntent(GuardDetailActivity.this, telephone);
     }
 
     /**
