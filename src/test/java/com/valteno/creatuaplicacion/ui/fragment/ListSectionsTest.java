@@ -105,17 +105,19 @@ public class ListSectionsTest extends AppTestBase {
         assertPagerShows(tap(detail, R.id.news_detail_iv_image), IMAGES + "get-image-noticia/2/");
     }
 
-    /** A news item without image: the list and the detail show the app logo; no pager opens. */
+    /** A news item without image or date: the app logo instead, no date line, no pager. */
     @Test
-    public void newsWithoutImageShowsTheAppLogo() {
+    public void newsWithoutImageOrDateShowsTheAppLogo() {
         JsonObject first = BackendServer.data().getAsJsonArray("noticias").get(0).getAsJsonObject();
         first.addProperty("path", "");
+        first.addProperty("fechaNoticia", "");
         MainActivity main = startMainActivity();
         RecyclerView list = openFromDrawer(main, R.id.menu_item_news, 2);
         loadedImage((ImageView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.news_iv_image));
 
         Activity detail = tapRow(main, list, 0);
-        assertEquals("Abrimos los domingos de diciembre", screen(detail).get(0));
+        assertEquals(Arrays.asList("Abrimos los domingos de diciembre",
+                "Durante todo diciembre abrimos también los domingos de 10:00 a 14:00."), screen(detail));
         loadedImage((ImageView) detail.findViewById(R.id.news_detail_iv_image));
         assertNull(tap(detail, R.id.news_detail_iv_image));
     }
