@@ -46,7 +46,7 @@ public class UnregisterPushApiImpl
     NotificationsService notificationsService = retrofit.create(NotificationsService.class);
     //lanzamos la llamada
     Call<UnRegisterNotificationsApiResponse> call =
-        notificationsService.unRegisterNotifications(user.getId());
+        notificationsService.unRegisterNotifications(user.getAppId());
 
     call.enqueue(this);
   }

@@ -11,6 +11,7 @@ import com.valteno.creatuaplicacion.global.model.Design;
 import com.valteno.creatuaplicacion.global.model.Section;
 import com.valteno.creatuaplicacion.global.model.User;
 import com.valteno.creatuaplicacion.repository.UserRepository;
+import com.valteno.creatuaplicacion.usecase.delete.UnregisterPush;
 import com.valteno.creatuaplicacion.usecase.get.GetDesign;
 import com.valteno.creatuaplicacion.usecase.get.ImageCacheExpired;
 
@@ -610,10 +611,16 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
     }
 
     /**
-     * Deleting the repository user logs out. The drawer is switched to the logged-out state
-     * directly, without waiting for the next resume.
+     * Deleting the repository user logs out, and the user's push registration is removed too
+     * (notificaciones/baja-json); logout does not wait for that answer. The drawer is switched to
+     * the logged-out state directly, without waiting for the next resume.
      */
     public void onLogoutDialogAccepted() {
+        userRepository.unregisterPush(userRepository.getLoggedUser(), new UnregisterPush.Listener() {
+            @Override public void onSuccess(User user) { }
+
+            @Override public void onError(Exception exception) { }
+        });
         userRepository.delete();
         view.hideLogoutButton();
         view.showDrawerRegisterSection();
