@@ -108,13 +108,17 @@ public class CCFirebaseMessagingService extends FirebaseMessagingService
     }
 
     /**
-     * Returns (package, class) of the top activity of the first running task. It needs at least
-     * one task in the list, or get(0) throws.
+     * Returns (package, class) of the top activity of the first running task, or two empty strings
+     * when the list is empty (since Android 5 it holds only this app's own tasks: none when the app
+     * has no screen open, the usual case for a push).
      */
     protected Pair<String,String> getCurrentPackageAndClass() {
         ActivityManager am = (ActivityManager)getApplicationContext().getSystemService(ACTIVITY_SERVICE);
         // The first in the list of RunningTasks is always the foreground task.
         List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
+        if (taskInfo.isEmpty()) {
+            return new Pair<String,String>("", "");
+        }
         SString clsname = new SString(taskInfo.get(0).topActivity.getClassName());
         SString pckname = new SString(taskInfo.get(0).topActivity.getPackageName());
         return new Pair<String,String>(pckname.str(),clsname.str());
