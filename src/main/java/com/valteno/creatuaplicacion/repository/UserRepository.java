@@ -191,11 +191,11 @@ public class UserRepository implements
         // The database query gets a new, empty User rather than the caller's user.
         getNotificationsDataSource.getNotifications(new User(), new GetNotifications.Listener() {
             @Override public void onSuccess(List<CNotification> notifications) {
-                // Runs before the listener is notified. On an empty list it may insert a welcome
-                // notification into the in-memory cache and the database.
+                // The list becomes the in-memory cache first, so a welcome notification inserted
+                // below (on an empty list) lands in the list the listener gets, and in the database.
+                UserRepository.this.notifications = notifications;
                 createWelcomeNotificationIfCompanyHasWelcomeMessage(getCompany(), notifications);
                 listener.onSuccess(notifications);
-                UserRepository.this.notifications = notifications;
             }
 
             @Override public void onError(Exception exception) {
