@@ -122,9 +122,6 @@ public class ProductFamiliesFragment extends RecyclerFragment implements Product
                 // A key with no entry means no separator was recorded for that choice, so nothing
                 // scrolls, but the presenter is still told.
                 if (familyIndexes != null && familyIndexes.containsKey(which)) {
-                    // The stored value counts each separator as COLUMNS positions, not one adapter
-                    // item. With two columns, a first family with three products puts the next
-                    // separator at adapter position 4 but stores 5.
                     int index = familyIndexes.get(which);
                     recyclerView.smoothScrollToPosition(index);
                 }
@@ -347,8 +344,8 @@ public class ProductFamiliesFragment extends RecyclerFragment implements Product
     }
 
     /**
-     * The lookup gets an entry only for separators here, not for products, and neither lookup nor
-     * familyIndexes is cleared first, so calling this again adds to the old entries.
+     * Neither lookup nor familyIndexes is cleared first, so calling this again adds to the old
+     * entries.
      */
     @Override
     public void showProductFamilies(List<Family> families) {
@@ -374,13 +371,14 @@ public class ProductFamiliesFragment extends RecyclerFragment implements Product
                 currentFamily++;
                 entities.add(familySeparator);
 
-                // The separator advances the current index by a full row (COLUMNS)
-                currentEntityIndex += COLUMNS;
+                // The separator is one adapter item, however many spans it takes
+                currentEntityIndex++;
             }
             // Products are added even when a family has none, which does nothing, so empty
             // families leave no row at all.
             for (Product p : f.getProducts()) {
                 entities.add(new ProductListEntity(p));
+                spanSizeLookup.addSpan(1);
                 currentEntityIndex++;
             }
         }
@@ -411,8 +409,8 @@ public class ProductFamiliesFragment extends RecyclerFragment implements Product
                         new WeakReference<Design>(design));
 
                 entities.add(familySeparator);
-                // The separator advances the current index by a full row (COLUMNS)
-                currentEntityIndex += COLUMNS;
+                // The separator is one adapter item, however many spans it takes
+                currentEntityIndex++;
             }
             for (Product p : f.getProducts()) {
                 // The product entity receives the product and the design
