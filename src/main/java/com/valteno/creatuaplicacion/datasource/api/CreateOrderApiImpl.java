@@ -58,7 +58,7 @@ public class CreateOrderApiImpl implements CreateOrder, Callback<CreateOrderApiR
         for (int i = 0; i < lines.size(); i++) {
             OrderLine orderLine = lines.get(i);
             String key = String.format("idproducto%d", i+1);
-            orderLines.put(key, orderLine.getId());
+            orderLines.put(key, orderLine.getProductId());
             String cantKey = String.format("cantidad%d", i+1);
             orderLines.put(cantKey, ((long) orderLine.getQuantity()));
         }

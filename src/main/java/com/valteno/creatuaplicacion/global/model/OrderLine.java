@@ -19,6 +19,10 @@ public class OrderLine {
         this.id = id;
     }
 
+    public long getProductId() {
+        return productId;
+    }
+
     public void setProductId(long productId) {
         this.productId = productId;
     }

@@ -115,6 +115,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartPr
      */
     @Override protected void onDestroy() {
         super.onDestroy();
+        presenter.destroy();
 
         if(dialog != null) {
             dialog.cancel();

@@ -159,9 +159,9 @@ public class ShoppingCartPresenter extends Presenter<ShoppingCartPresenter.MVPVi
     }
 
     public void onClearCartDialogAccept() {
-        // Storage is cleared before the list, but orderProducts still holds the old products until
-        // the cart is loaded again.
+        // Storage is cleared before the list, and checkout has nothing left to send.
         productRepository.clearShoppingCart();
+        orderProducts.clear();
         view.clearList();
     }
 
@@ -173,8 +173,9 @@ public class ShoppingCartPresenter extends Presenter<ShoppingCartPresenter.MVPVi
     }
 
     public void onDeleteProductDialogAccepted(Product product) {
-        // Only the view drops the product; orderProducts and the repository keep it, so checkout
-        // still sends it.
+        // Dropped from storage, from what checkout sends and from the view.
+        productRepository.deleteFromShoppingCart(product);
+        orderProducts.remove(product);
         view.removeProduct(product);
     }
 
@@ -205,6 +206,8 @@ public class ShoppingCartPresenter extends Presenter<ShoppingCartPresenter.MVPVi
     }
 
     public void onUserRegistrationCompleted(User user, String observations) {
+        // The stored user has the password typed in the form, which the server's answer lacks.
+        authenticateAndPerformOrder(userRepository.getLoggedUser(), observations);
     }
 
     private void authenticateAndPerformOrder(final User user, final String observations) {
