@@ -161,6 +161,11 @@ public class LocationLollipopFragment extends BaseFragment implements LocationLo
 
     @Override
     public void notifyCompanyInfo(Company obj) {
+        // The presenter hands null when no company data could be had (error or no connection).
+        if (obj == null) {
+            tvAddress.setText(getString(R.string.address_not_available));
+            return;
+        }
         // The formatted resource is never null, and it is empty only if the format is, so this
         // check almost never picks the fallback text.
         String address = getString(R.string.location_address, obj.getAddress());

@@ -39,8 +39,8 @@ public class LocationLollipopPresenter extends Presenter<LocationLollipopPresent
     /********************************/
 
     public LocationLollipopPresenter(Context context, UserRepository userRepository) {
-        // Starts with an empty Company so the null check in onNavigateClicked passes; this field
-        // is never reassigned here, so the fetched company is passed on to the view instead.
+        // Starts with an empty Company so onNavigateClicked has one to check; the fetched company
+        // replaces it.
         this.company    = new Company();
         this.context    = context;
         this.userRepository = userRepository;
@@ -52,6 +52,7 @@ public class LocationLollipopPresenter extends Presenter<LocationLollipopPresent
         userRepository.getCompany(new GetCompany.Listener() {
             @Override
             public void onSuccess(Company company) {
+                LocationLollipopPresenter.this.company = company;
                 view.notifyCompanyInfo(company);
             }
 
