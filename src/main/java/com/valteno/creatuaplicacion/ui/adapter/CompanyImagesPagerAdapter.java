@@ -6,10 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.global.model.CImage;
+import com.valteno.creatuaplicacion.ui.activity.ShowImagesPagerActivity;
 import com.squareup.picasso.Picasso;
 
-import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,14 +43,29 @@ public class CompanyImagesPagerAdapter extends PagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        // The path is a web address, or a file when the image is kept on the device.
-        String path = images.get(position).getPath();
-        if (path.startsWith("http")) {
-            Picasso.with(context).load(path).fit().centerCrop().into(imageView);
-        } else {
-            Picasso.with(context).load(new File(path)).fit().centerCrop().into(imageView);
-        }
+        Picasso.with(context).load(url(position)).fit().centerCrop().into(imageView);
+        // A tapped image opens the full-screen pager on that image.
+        final int clickedIndex = position;
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ArrayList<String> urls = new ArrayList<>();
+                for (int i = 0; i < images.size(); i++) {
+                    urls.add(url(i));
+                }
+                ShowImagesPagerActivity.open(context, urls, clickedIndex);
+            }
+        });
         return imageView;
+    }
+
+    /**
+     * The path is a web address, or a path under the image server's root as the server sends it
+     * (for example "get-image-empresa/1/").
+     */
+    private String url(int position) {
+        String path = images.get(position).getPath();
+        return path.startsWith("http") ? path : BuildConfig.IMAGES_ROOT_URL + path;
     }
 
     @Override
