@@ -43,7 +43,9 @@ public class CompanyImagesPagerAdapter extends PagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        Picasso.with(context).load(url(position)).fit().centerCrop().into(imageView);
+        // Loaded at its own size: the pager takes its height from its pages (AdaptativeViewPager),
+        // so an empty page has none, and fit() would wait for a size that never comes.
+        Picasso.with(context).load(url(position)).into(imageView);
         // A tapped image opens the full-screen pager on that image.
         final int clickedIndex = position;
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -3,11 +3,14 @@ package com.valteno.creatuaplicacion.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.valteno.creatuaplicacion.AppTestBase;
 import com.valteno.creatuaplicacion.R;
@@ -15,6 +18,7 @@ import com.valteno.creatuaplicacion.ui.Sections;
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
 import com.valteno.creatuaplicacion.ui.activity.ShowImagesPagerActivity;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -36,6 +40,11 @@ public class AboutUsTest extends AppTestBase {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("910000001", "https://www.facebook.com/demoshop",
                 "https://twitter.com/demoshop", "http://admin.sample-host.example/peticiones/web/73/")));
         assertEquals(2, pager.getAdapter().getCount());
+        // Picasso hands finished images on after a short delay, counted on the test's clock.
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ((ImageView) pager.getChildAt(0)).getDrawable() != null;
+        });
 
         Sections.tap(activity.findViewById(R.id.about_us_btn_timetable));
         AlertDialog schedules = (AlertDialog) ShadowDialog.getLatestDialog();
