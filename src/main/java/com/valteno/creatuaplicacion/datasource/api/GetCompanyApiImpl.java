@@ -34,8 +34,7 @@ public class GetCompanyApiImpl implements GetCompany, Callback<GetCompanyApiResp
     }
 
     @Override
-    public void getCompany(Listener listener) {
-        this.listener = listener;
+    public void getCompany(final Listener listener) {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(getEndPoint())
                 .addConverterFactory(GsonConverterFactory.create());
@@ -44,7 +43,21 @@ public class GetCompanyApiImpl implements GetCompany, Callback<GetCompanyApiResp
 
         CompanyService companyService = retrofit.create(CompanyService.class);
         Call<GetCompanyApiResponse> company = companyService.getCompany(user.getId());
-        company.enqueue(this);
+        // Each request answers its own listener: two screens may ask at once (the location screen
+        // and its map do), and one shared field would hand both answers to the later listener.
+        company.enqueue(new Callback<GetCompanyApiResponse>() {
+            @Override
+            public void onResponse(Call<GetCompanyApiResponse> call, Response<GetCompanyApiResponse> response) {
+                GetCompanyApiImpl.this.listener = listener;
+                GetCompanyApiImpl.this.onResponse(call, response);
+            }
+
+            @Override
+            public void onFailure(Call<GetCompanyApiResponse> call, Throwable t) {
+                GetCompanyApiImpl.this.listener = listener;
+                GetCompanyApiImpl.this.onFailure(call, t);
+            }
+        });
 
     }
 

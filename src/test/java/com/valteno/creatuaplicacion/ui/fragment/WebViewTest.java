@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.design.widget.NavigationView;
 import android.view.MenuItem;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import backend.BackendServer;
 import com.google.gson.JsonElement;
@@ -50,7 +51,7 @@ public class WebViewTest extends AppTestBase {
                 .findItem(R.id.menu_item_webview);
         assertTrue(item.isVisible());
         assertEquals("Nuestra web", item.getTitle().toString());
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("Nuestra web"));
+        assertEquals("Nuestra web", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
     @Test
