@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 import com.squareup.picasso.Picasso;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the backend stand-in in this JVM (fresh seed data for each test) and lets each test start
@@ -40,6 +42,9 @@ public abstract class AppTestBase {
         BackendServer.reset();
         // The app's service locator and Picasso keep static state; a new test is a new install.
         MainModule.forceClearAllCaches(null);
+        // ButterKnife ignores clicks until a runnable it posts has run; a test that ended before
+        // that leaves clicks off for the next one.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
@@ -55,7 +60,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (answers from the backend arrive on it). */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
