@@ -16,6 +16,7 @@ import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,6 +46,10 @@ public abstract class AppTestBase {
         // ButterKnife ignores clicks until a runnable it posts has run; a test that ended before
         // that leaves clicks off for the next one.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // The support library's snackbar queue is a singleton too: a snackbar still current when
+        // an earlier test ended would hold back every snackbar of this one.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(AppTestBase.class.getClassLoader(),
+                "android.support.design.widget.SnackbarManager"), "sSnackbarManager", null);
     }
 
     @After
@@ -75,6 +80,14 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * Lets the snackbar on screen time out. The support library queues a snackbar shown while
+     * another is up and holds the queued one only weakly, so a garbage collection can drop it.
+     */
+    protected static void letSnackbarClose() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     protected static MainActivity startMainActivity() {

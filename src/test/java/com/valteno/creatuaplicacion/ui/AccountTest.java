@@ -64,11 +64,13 @@ public class AccountTest extends AppTestBase {
 
         click(login.findViewById(R.id.login_btn_send));
         assertTrue(screen(login).contains("Fill in all the mandatory fields."));
+        letSnackbarClose();
 
         type(login, R.id.login_et_email, "pablo@demo-shop.example");
         type(login, R.id.login_et_password, "secreto123");
         click(login.findViewById(R.id.login_btn_send));
         waitUntil(() -> screen(login).contains("Usuario o contraseña incorrectos"));
+        letSnackbarClose();
         assertFalse(facade().isUserLogged());
 
         type(login, R.id.login_et_password, "clave456");
@@ -97,6 +99,7 @@ public class AccountTest extends AppTestBase {
 
         click(register.findViewById(R.id.register_btn_send));
         assertTrue(screen(register).contains("Enter your name.\nEnter your e-mail address.\nEnter a password."));
+        letSnackbarClose();
 
         type(register, R.id.register_et_name, "Marta");
         type(register, R.id.register_et_surname, "López");
@@ -105,6 +108,7 @@ public class AccountTest extends AppTestBase {
         type(register, R.id.register_et_password, "nueva789");
         click(register.findViewById(R.id.register_btn_send));
         waitUntil(() -> screen(register).contains("Ya existe un usuario con ese email"));
+        letSnackbarClose();
         assertEquals(2, users().size());
 
         type(register, R.id.register_et_email, "marta@demo-shop.example");
@@ -115,7 +119,8 @@ public class AccountTest extends AppTestBase {
                 + created.get("apellidos").getAsString() + "|" + created.get("ciudad").getAsString()
                 + "|" + created.get("idApp").getAsLong());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The login screen opens 2 s later; its message waits until this one has closed.
+        letSnackbarClose();
         LoginActivity login = startNextActivity(register);
         type(login, R.id.login_et_email, "marta@demo-shop.example");
         type(login, R.id.login_et_password, "nueva789");
@@ -209,6 +214,7 @@ public class AccountTest extends AppTestBase {
         type(edit, R.id.edit_profile_et_name, "");
         click(edit.findViewById(R.id.edit_profile_btn_save));
         assertTrue(screen(edit).contains("Enter your name."));
+        letSnackbarClose();
 
         type(edit, R.id.edit_profile_et_name, "Lola");
         type(edit, R.id.edit_profile_et_city, "Sevilla");
@@ -307,8 +313,7 @@ public class AccountTest extends AppTestBase {
     }
 
     private static void tapDrawer(MainActivity main, int item) {
-        ((NavigationView) main.findViewById(R.id.main_navigationView)).getMenu().performIdentifierAction(item, 0);
-        idle();
+        Sections.open(main, item);
     }
 
     private static View openProfile(MainActivity main) {

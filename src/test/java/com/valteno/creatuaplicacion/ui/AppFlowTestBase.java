@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.widget.EditText;
 
 import com.valteno.creatuaplicacion.AppTestBase;
@@ -35,9 +34,7 @@ abstract class AppFlowTestBase extends AppTestBase {
     }
 
     protected void tapDrawer(int itemId) {
-        NavigationView drawer = (NavigationView) main.get().findViewById(R.id.main_navigationView);
-        drawer.getMenu().performIdentifierAction(itemId, 0);
-        idle();
+        Sections.open(main.get(), itemId);
     }
 
     /** Like waitUntil, but moves the looper's clock on too (screens that close after a delay). */

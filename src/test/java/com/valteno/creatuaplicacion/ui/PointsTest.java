@@ -154,6 +154,7 @@ public class PointsTest extends AppTestBase {
                 {"CANJE2024", "500", "No tienes puntos suficientes"},
                 {"CANJE2024", "diez", "El número de puntos debe ser mayor que cero"}};
         for (String[] attempt : refused) {
+            letSnackbarClose();
             set(exchange, R.id.exchange_points_et_exchange_code, attempt[0]);
             set(exchange, R.id.exchange_points_et_exchange_points, attempt[1]);
             exchangeSend.performClick();

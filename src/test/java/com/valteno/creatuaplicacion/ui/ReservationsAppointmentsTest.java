@@ -47,10 +47,7 @@ public class ReservationsAppointmentsTest extends AppTestBase {
     }
 
     static View openFromDrawer(MainActivity main, int menuItem) {
-        NavigationView drawer = (NavigationView) main.findViewById(R.id.main_navigationView);
-        drawer.getMenu().performIdentifierAction(menuItem, 0);
-        idle();
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container).getView();
+        return Sections.open(main, menuItem).getView();
     }
 
     /** Opens the profile from the drawer, taps one of its buttons and starts the screen it asks for. */

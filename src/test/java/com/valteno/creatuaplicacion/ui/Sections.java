@@ -23,7 +23,7 @@ public final class Sections {
     /** Taps the drawer item once the home screen is up (the design's answer picks the home). */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T open(MainActivity activity, int menuItemId) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container) == null) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("no home screen");

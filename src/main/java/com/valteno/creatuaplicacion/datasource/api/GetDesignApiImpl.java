@@ -51,6 +51,7 @@ public class GetDesignApiImpl implements GetDesign, Callback<DesignApiResponse>{
 		if(listener != null) {
 			this.listener = listener;
 		}
+		final Listener requestListener = this.listener;
 		OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
 		Retrofit retrofit = new Retrofit.Builder()
@@ -62,7 +63,21 @@ public class GetDesignApiImpl implements GetDesign, Callback<DesignApiResponse>{
 		DesignService service = retrofit.create(DesignService.class);
 
 		Call<DesignApiResponse> request = service.getDesign(appId, GET_DESIGN_NEW_FORMAT);
-		request.enqueue(this);
+		// Each request answers its own listener: the main screen and the home ask at once, and one
+		// shared field would hand both answers to the later listener.
+		request.enqueue(new Callback<DesignApiResponse>() {
+			@Override
+			public void onResponse(Call<DesignApiResponse> call, Response<DesignApiResponse> response) {
+				GetDesignApiImpl.this.listener = requestListener;
+				GetDesignApiImpl.this.onResponse(call, response);
+			}
+
+			@Override
+			public void onFailure(Call<DesignApiResponse> call, Throwable t) {
+				GetDesignApiImpl.this.listener = requestListener;
+				GetDesignApiImpl.this.onFailure(call, t);
+			}
+		});
 	}
 
 	@Override

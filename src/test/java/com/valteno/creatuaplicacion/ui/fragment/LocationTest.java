@@ -9,6 +9,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import backend.BackendServer;
 import com.google.android.gms.maps.GoogleMap;
@@ -130,6 +131,7 @@ public class LocationTest extends AppTestBase {
         MainPresenter presenter = ReflectionHelpers.getField(activity, "presenter");
         presenter.onSdkVersionReceived(21);
         assertTrue(Sections.open(activity, R.id.menu_item_location) instanceof LocationLollipopFragment);
+        waitUntil(() -> ((TextView) activity.findViewById(R.id.location_tv_address)).getText().toString().contains("Calle Mayor 12"));
 
         presenter.onSdkVersionReceived(20);
         LocationFragment location = Sections.open(activity, R.id.menu_item_location);
