@@ -64,7 +64,7 @@ public abstract class AppTestBase {
     }
 
     /** Runs the main looper until the condition holds (answers from the backend arrive on it). */
-    protected static void waitUntil(BooleanSupplier condition) {
+    public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
             idle();

@@ -9,6 +9,7 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.valteno.creatuaplicacion.AppTestBase;
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
 
@@ -23,18 +24,7 @@ public final class Sections {
     /** Taps the drawer item once the home screen is up (the design's answer picks the home). */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T open(MainActivity activity, int menuItemId) {
-        long end = System.currentTimeMillis() + 20000;
-        while (activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container) == null) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no home screen");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        AppTestBase.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container) != null);
         NavigationView drawer = (NavigationView) activity.findViewById(R.id.main_navigationView);
         drawer.getMenu().performIdentifierAction(menuItemId, 0);
         shadowOf(Looper.getMainLooper()).idle();
