@@ -6,6 +6,7 @@ import android.graphics.Color;
 
 import com.valteno.creatuaplicacion.global.model.Design;
 import com.valteno.creatuaplicacion.global.model.Guard;
+import com.valteno.creatuaplicacion.global.util.DateUtil;
 import com.valteno.creatuaplicacion.repository.GuardRepository;
 import com.valteno.creatuaplicacion.repository.UserRepository;
 import com.valteno.creatuaplicacion.usecase.get.GetDesign;
@@ -82,10 +83,10 @@ public class GuardDetailPresenter extends Presenter<GuardDetailPresenter.MVPView
                     // Stored for onTelephoneClicked, which dereferences it.
                     guard = guardObj;
 
-                    // Day, date and month are fixed values, not taken from guardObj.
-                    view.showDayOfWeek("Jueves");
-                    view.showDayOfMonth(Integer.toString(30));
-                    view.showMonth("Junio");
+                    long startDate = DateUtil.parseDateSimple(guardObj.getStartDate());
+                    view.showDayOfWeek(DateUtil.getSpanishDayOfWeek(startDate));
+                    view.showDayOfMonth(DateUtil.getDayOfMonth(startDate));
+                    view.showMonth(DateUtil.getSpanishMonth(startDate));
                     view.showObservations(guardObj.getObservations());
                     view.showTelephoneNumber(guardObj.getTelephone());
 

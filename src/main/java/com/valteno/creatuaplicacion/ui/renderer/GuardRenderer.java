@@ -53,10 +53,10 @@ public class GuardRenderer extends ListEntityRenderer {
 
     private void renderSubtitle(Guard obj) {
         if (obj.hasTwoDateIntervals()) {
+            tvSubtitle.setText("De " + obj.getOpening() + " a " + obj.getClosing() + " y de " + obj.getAperturaP() + " a " + obj.getCierreP());
         } else if (obj.hasOneDateInterval()) {
+            tvSubtitle.setText("De " + obj.getOpening() + " a " + obj.getClosing() + " ininterrumpido");
         }
-        // The subtitle is always this fixed text, whatever the interval checks above find.
-        tvSubtitle.setText("De 9:00 a 18:00 ininterrumpido");
     }
 
     private void renderTitle(Guard obj) {

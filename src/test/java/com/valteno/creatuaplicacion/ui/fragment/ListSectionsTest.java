@@ -164,10 +164,12 @@ public class ListSectionsTest extends AppTestBase {
     public void guardsListOpensTheTappedGuardWhoseTelephoneStartsTheDialer() {
         MainActivity main = startMainActivity();
         RecyclerView list = openFromDrawer(main, R.id.menu_item_guards, 2);
-        assertTrue(texts(list).containsAll(Arrays.asList("Farmacia Central, Plaza Mayor 3", "Farmacia del Puente, Calle del Río 8")));
+        assertTrue(texts(list).containsAll(Arrays.asList("Farmacia Central, Plaza Mayor 3", "De 09:00 a 22:00 ininterrumpido",
+                "Farmacia del Puente, Calle del Río 8", "De 09:00 a 14:00 y de 16:00 a 22:00")));
 
+        // The detail's date is the guard's start date, 09/12/2024.
         Activity detail = tapRow(main, list, 1);
-        assertTrue(screen(detail).containsAll(Arrays.asList("Farmacia del Puente, Calle del Río 8", "910000011")));
+        assertTrue(screen(detail).containsAll(Arrays.asList("Lunes", "09", "Diciembre", "Farmacia del Puente, Calle del Río 8", "910000011")));
         Intent dial = tap(detail, R.id.guard_detail_tv_phone);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:910000011", dial.getDataString());
