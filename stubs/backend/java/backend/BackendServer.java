@@ -213,11 +213,9 @@ public final class BackendServer {
     }
 
     private static Reply dispatch(String path, Map<String, String> p) {
-        if (path.equals("/samples/pdf.pdf")) {
-            return new Reply(200, "application/pdf", Media.pdf("Documento PDF de ejemplo (servidor de pruebas)"));
-        }
         if (!path.startsWith("/peticiones/")) return Reply.html(404, "No encontrado", "<p>" + path + "</p>");
         String route = path.substring("/peticiones/".length()).replaceAll("/+$", "");
+        if (route.endsWith(".pdf")) return new Reply(200, "application/pdf", Media.pdf("Documento " + route));
         String[] parts = route.split("/");
         if (route.startsWith("get-image")) {
             boolean icon = route.contains("icono");

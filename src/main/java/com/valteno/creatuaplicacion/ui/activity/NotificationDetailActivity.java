@@ -233,7 +233,7 @@ public class NotificationDetailActivity extends BaseActivity implements
 
 			// The download writes to f's absolute path, which is the same location the exists()
 			// check looks at.
-			dlf.download("http://www.pdf995.com/samples/pdf.pdf", f.getAbsolutePath());
+			dlf.download("http://admin.mobile-builder.example/peticiones/" + path, f.getAbsolutePath());
         }
     }
 

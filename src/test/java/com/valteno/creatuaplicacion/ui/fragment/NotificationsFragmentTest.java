@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import backend.BackendServer;
+import com.google.gson.JsonParser;
 import com.valteno.creatuaplicacion.AppTestBase;
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.datasource.sharedpreference.LoggedUserFacade;
@@ -25,6 +26,9 @@ import com.valteno.creatuaplicacion.ui.activity.MainActivity;
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -39,16 +43,18 @@ import org.robolectric.fakes.RoboMenuItem;
 public class NotificationsFragmentTest extends AppTestBase {
 
     @Test
-    public void loggedUserSeesTheServersNotificationsWithImageAndPdf() {
+    public void loggedUserSeesTheServersNotificationsWithImageAndPdf() throws IOException {
         User user = new User();
         user.setEmail("cliente@demo-shop.example");
         user.setAppId(73);
         new LoggedUserFacade(RuntimeEnvironment.getApplication()).insertLoggedUser(user);
+        BackendServer.data().getAsJsonArray("notificaciones").add(new JsonParser().parse("{\"id\": 4, \"idApp\": 73,"
+                + " \"titulo\": \"Carta\", \"descripcion\": \"La carta de enero.\", \"ruta\": \"carta-enero.pdf\", \"tipo\": 3, \"fecha\": \"13/12/2024 10:00\"}"));
         MainActivity main = startMainActivity();
         waitUntil(() -> texts(main.getWindow().getDecorView()).contains("Novedades"));
-        RecyclerView list = openNotifications(main, 3);
+        RecyclerView list = openNotifications(main, 4);
         assertEquals(Arrays.asList("Horario de Navidad", "10/12/2024 09:00", "Nuevo escaparate",
-                "11/12/2024 10:00", "Folleto de ofertas", "12/12/2024 10:00"), texts(list));
+                "11/12/2024 10:00", "Folleto de ofertas", "12/12/2024 10:00", "Carta", "13/12/2024 10:00"), texts(list));
 
         Activity image = openRow(main, list, 1);
         assertShows(image, "Nuevo escaparate", "Ven a ver el escaparate navideño.");
@@ -61,8 +67,12 @@ public class NotificationsFragmentTest extends AppTestBase {
         PDFViewPager pager = (PDFViewPager) pdf.findViewById(R.id.notification_detail_pdfViewPager);
         waitUntil(() -> pager.getAdapter() != null);
         assertEquals(View.VISIBLE, pager.getVisibility());
-        File downloaded = new File(((App) RuntimeEnvironment.getApplication()).getPdfDirectory(), "folleto-diciembre.pdf");
-        assertTrue(downloaded.length() > 0);
+        assertTrue(downloadedPdf("folleto-diciembre.pdf").contains("(Documento folleto-diciembre.pdf)"));
+
+        // Each PDF notification gets its own file.
+        Activity letter = openRow(main, list, 3);
+        waitUntil(() -> ((PDFViewPager) letter.findViewById(R.id.notification_detail_pdfViewPager)).getAdapter() != null);
+        assertTrue(downloadedPdf("carta-enero.pdf").contains("(Documento carta-enero.pdf)"));
 
         // Opened again, the PDF comes from the device, not the server.
         BackendServer.stop();
@@ -84,6 +94,11 @@ public class NotificationsFragmentTest extends AppTestBase {
         assertTrue(texts(list).containsAll(Arrays.asList("Cerrado por inventario", "Nuevas rebajas")));
         int row = texts(list).indexOf("Nuevas rebajas") / 2;
         assertShows(openRow(main, list, row), "Nuevas rebajas", "Desde el día 7.");
+    }
+
+    private static String downloadedPdf(String path) throws IOException {
+        File file = new File(((App) RuntimeEnvironment.getApplication()).getPdfDirectory(), path);
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII);
     }
 
     static RecyclerView openNotifications(MainActivity main, int rows) {
