@@ -80,6 +80,13 @@ public class ShoppingCartTest extends AppTestBase {
         BackendServer.markPaid(order.get("id").getAsLong());
         waitLong(() -> payment.getDialog() == null);
         assertEquals("Payment completed", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle().toString());
+
+        // The paid products leave the stored cart and the next order.
+        clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
+        cart.findViewById(R.id.shopping_cart_btn_send).performClick();
+        idle();
+        assertTrue(texts(cart.getWindow().getDecorView()).contains("There are no items in the shopping cart."));
+        assertTrue(rows(openCartFromToolbar()).isEmpty());
     }
 
     @Test

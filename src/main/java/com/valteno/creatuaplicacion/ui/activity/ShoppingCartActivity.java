@@ -326,8 +326,8 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartPr
                 .setMessage(R.string.payment_success_msg)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialog, int which) {
-                        // Clears only the displayed rows; the stored cart is whatever the
-                        // presenter or repository has already done.
+                        // Clears the displayed rows; the presenter has already emptied the
+                        // stored cart when the order completed.
                         clearList();
                     }
                 })

@@ -298,6 +298,8 @@ public class ShoppingCartPresenter extends Presenter<ShoppingCartPresenter.MVPVi
                             // running for the next check.
                             if (obj.isCompleted()) {
                                 timer.cancelAll();
+                                productRepository.clearShoppingCart();
+                                orderProducts.clear();
                                 view.closePaymentDialog();
                                 view.showPaymentSuccessDialog();
                             } else if (obj.isCancelled()) {
