@@ -45,6 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -158,12 +159,7 @@ public class AccountTest extends AppTestBase {
         Robolectric.setupContentProvider(GalleryProvider.class, "media");
 
         // Camera: the photo is written where the app asked, and becomes the user's picture.
-        chooseInPictureDialog(profile, 0);
-        Intent camera = shadowOf(main).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        writeImage(photo);
-        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        File photo = takePhoto(main, profile);
         assertEquals(photo.getPath(), facade().getLoggedUser().getImagePath());
 
         // Gallery: without the storage permission the app asks for it and opens nothing.
@@ -203,10 +199,13 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void editProfileIsSavedAndShownOnTheProfile() {
+    public void editProfileIsSavedAndShownOnTheProfile() throws IOException {
         logIn(1, "cliente@demo-shop.example", "secreto123", "Laura", "García Pérez");
         MainActivity main = startApp();
-        click(openProfile(main).findViewById(R.id.user_profile_btn_edit_profile));
+        View profile = openProfile(main);
+        Robolectric.setupContentProvider(GalleryProvider.class, "media");
+        File photo = takePhoto(main, profile);
+        click(profile.findViewById(R.id.user_profile_btn_edit_profile));
         EditProfileActivity edit = startNextActivity(main);
         waitUntil(() -> "Madrid".equals(field(edit, R.id.edit_profile_et_city)));
         assertEquals("Laura", field(edit, R.id.edit_profile_et_name));
@@ -225,6 +224,9 @@ public class AccountTest extends AppTestBase {
         assertEquals("Pablo", users().get(1).getAsJsonObject().get("nombre").getAsString());
 
         assertTrue(texts(openProfile(main)).contains("Lola García Pérez"));
+        // The stored user keeps the picture and has the changed fields.
+        User stored = facade().getLoggedUser();
+        assertEquals(Arrays.asList(photo.getPath(), "Lola", "Sevilla"), Arrays.asList(stored.getImagePath(), stored.getName(), stored.getCity()));
     }
 
     @Test
@@ -329,6 +331,17 @@ public class AccountTest extends AppTestBase {
         assertEquals("Choose from gallery", dialog.getListView().getAdapter().getItem(1).toString());
         dialog.getListView().performItemClick(null, option, option);
         idle();
+    }
+
+    /** The camera option: the photo is written where the app asked and handed back. */
+    private static File takePhoto(MainActivity main, View profile) throws IOException {
+        chooseInPictureDialog(profile, 0);
+        Intent camera = shadowOf(main).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        writeImage(photo);
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        return photo;
     }
 
     private static void assertDrawerLoggedIn(MainActivity main, boolean loggedIn) {

@@ -107,8 +107,8 @@ public class EditProfilePresenter extends Presenter<EditProfilePresenter.MVPView
 
         if (valid) {
 
-            // Identity, password and email come from the logged user, not the form, so the form
-            // cannot change the account's email or id.
+            // Identity, password, email and picture come from the logged user, not the form, so the
+            // form cannot change the account's email or id, and the stored picture stays.
             User loggedUser = userRepository.getLoggedUser();
 
             // Loading is shown before the request and hidden in every one of the three callbacks,
@@ -120,6 +120,7 @@ public class EditProfilePresenter extends Presenter<EditProfilePresenter.MVPView
             editedUser.setPassword(loggedUser.getPassword());
             editedUser.setEmail(loggedUser.getEmail());
             editedUser.setId(loggedUser.getId());
+            editedUser.setImagePath(loggedUser.getImagePath());
 
             userRepository.editProfile(editedUser, new EditProfile.Listener() {
                 @Override
