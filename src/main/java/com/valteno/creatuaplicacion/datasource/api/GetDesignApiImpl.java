@@ -90,6 +90,9 @@ public class GetDesignApiImpl implements GetDesign, Callback<DesignApiResponse>{
 		else if(response != null && response.body() != null) {
 			listener.onError(new Exception(response.body().getErrorMessage()));
 		}
+		else {
+			listener.onError(new Exception("Unparseable response body"));
+		}
 
 	}
 
