@@ -58,10 +58,12 @@ public class UnregisterPushApiImpl
 
   @Override public void onResponse(Call<UnRegisterNotificationsApiResponse> call,
       Response<UnRegisterNotificationsApiResponse> response) {
-    // A 2xx response whose body reports failure calls neither listener method.
+    // A 2xx response whose body reports failure is reported as an error.
     if (response.isSuccessful()) {
       if (response.body().isSuccessful()) {
         listener.onSuccess(user);
+      } else {
+        listener.onError(new Exception(response.body().getErrorMessage()));
       }
     } else {
       // Unsuccessful HTTP responses carry no parsed body
