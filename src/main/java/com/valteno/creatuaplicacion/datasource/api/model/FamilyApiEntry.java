@@ -28,10 +28,11 @@ public class FamilyApiEntry {
 
         ArrayList<Product> listProductos = new ArrayList<>();
 
-        // There is no null check here, unlike the other list parsers, so a family sent without
-        // productos throws here.
-        for (ProductApiEntry product:productos) {
-            listProductos.add(product.parseProduct());
+        // A family sent without productos yields an empty list.
+        if (productos != null) {
+            for (ProductApiEntry product:productos) {
+                listProductos.add(product.parseProduct());
+            }
         }
 
 
