@@ -34,12 +34,14 @@ public class GetGalleryPathAndroidImpl implements GetGalleryPath {
             Cursor cursor = contextRef.get().getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
             // Move to first row
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 // Throws if the provider's cursor lacks the "_data" column.
                 int columnIndex = cursor.getColumnIndexOrThrow("_data");
                 picturePath = cursor.getString(columnIndex);
             }
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return picturePath;
     }
