@@ -227,8 +227,8 @@ public class Design {
     }
 
     /**
-     * Normalises a colour to start with '#' and widens three-digit shorthand by repeating the
-     * three digits. For example, "fff" gives "#ffffff", "#abc" gives "#abcabc", and "00ff00" gives
+     * Normalises a colour to start with '#' and widens three-digit shorthand by doubling each
+     * digit. For example, "fff" gives "#ffffff", "#abc" gives "#aabbcc", and "00ff00" gives
      * "#00ff00". Null gives "". The trim runs after '#' is added, so leading spaces stay after the
      * '#'. Unlike the version in Section, "##" is not collapsed.
      */
@@ -249,13 +249,13 @@ public class Design {
             // The length check uses the raw input, before '#' was added; 3 characters without '#'
             // means shorthand.
             if (color.length() == 3 && !startsWithHashtag) {
-                result += color.substring(0, 3);
+                result = "#" + color.replaceAll("(?s)(.)", "$1$1");
             }
 
-            // With a leading '#', shorthand is 4 characters long; the digits after the '#' are
-            // appended.
+            // With a leading '#', shorthand is 4 characters long; each digit after the '#' is
+            // doubled.
             if (color.length() == 4 && startsWithHashtag) {
-                result += color.substring(1, 4);
+                result = "#" + color.substring(1, 4).replaceAll("(?s)(.)", "$1$1");
             }
 
             result = result.trim();

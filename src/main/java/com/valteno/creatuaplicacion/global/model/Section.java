@@ -91,7 +91,7 @@ public class Section {
 
     /**
      * Like Design.getValidColor, but it also collapses "##" into "#". For example, "abc" gives
-     * "#abcabc" and "#12" gives "#12". Null gives "".
+     * "#aabbcc" and "#12" gives "#12". Null gives "".
      */
     protected String getValidColor(String color) {
         String result;
@@ -107,13 +107,13 @@ public class Section {
             }
 
             if (color.length() == 3 && !startsWithHashtag) {
-                result += color.substring(0, 3);
+                result = "#" + color.replaceAll("(?s)(.)", "$1$1");
             }
 
             // With a leading '#', shorthand is 4 characters long; for example, "#abc" gives
-            // "#abcabc".
+            // "#aabbcc".
             if (color.length() == 4 && startsWithHashtag) {
-                result += color.substring(1, 4);
+                result = "#" + color.substring(1, 4).replaceAll("(?s)(.)", "$1$1");
             }
 
             result = result.replace("##", "#").trim();
