@@ -12,9 +12,9 @@ public class GenerateCopyPath {
         if (path == null) {
             return "";
         }
-        // lastIndexOf also matches a dot in a directory name when the file has no extension.
+        // Only a dot after the last '/' belongs to the file name, so a dot in a directory name is ignored.
         final int index = path.lastIndexOf(".");
-        if (index > 0) {
+        if (index > 0 && index > path.lastIndexOf('/')) {
             final String str1 = path.substring(0, index);
             final String str2 = path.substring(index);
             return String.format("%s_copy%s", str1, str2);
