@@ -102,13 +102,15 @@ public class UIUtils {
 
             Cursor cursor = ctx.getContentResolver().query(
                     selectedImage, filePathColumn, null, null, null);
-            // query can return null, in which case this throws. A null DATA column makes the
-            // result null rather than empty.
-            if (cursor.moveToFirst()) {
+            // query can return null, in which case the result stays empty. A null DATA column
+            // makes the result null rather than empty.
+            if (cursor != null && cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
                 picturePath = cursor.getString(columnIndex);
             }
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return picturePath;
     }
@@ -148,10 +150,10 @@ public class UIUtils {
     }
 
     public static void tintButtonBackgroundPreLollipop(Button button, int resolvedColor) {
-        // Wrapping allows tinting on old platform versions; the unwrapped drawable is then set
+        // Wrapping allows tinting on old platform versions; the wrapped drawable is then set
         // back.
         Drawable wrapDrawable = DrawableCompat.wrap(button.getBackground());
         DrawableCompat.setTint(wrapDrawable, resolvedColor);
-        button.setBackgroundDrawable(DrawableCompat.unwrap(wrapDrawable));
+        button.setBackgroundDrawable(wrapDrawable);
     }
 }
