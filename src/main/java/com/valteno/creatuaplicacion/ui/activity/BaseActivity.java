@@ -130,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity {
    * @param resolvedColor the resolved color
    */
   protected void tintToolbarIcon(int resolvedColor) {
-    if (toolbar != null) {
+    if (toolbar != null && toolbar.getNavigationIcon() != null) {
       Drawable icon = toolbar.getNavigationIcon();
       // SRC_IN repaints the icon's opaque pixels in the given colour and keeps its shape.
       icon.setColorFilter(new PorterDuffColorFilter(resolvedColor, PorterDuff.Mode.SRC_IN));
