@@ -348,6 +348,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartPr
         // Index 0 is the logged user's saved address and index 1 is "another". The presenter reads
         // selectedDialogIndex in that order.
         String[] items = { userStr, getString(R.string.another) };
+        selectedDialogIndex = -1;
 
         dialog = new AlertDialog.Builder(this)
                 .setTitle(R.string.purchase_as)
