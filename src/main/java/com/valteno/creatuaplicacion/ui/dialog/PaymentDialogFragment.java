@@ -19,8 +19,10 @@ import com.valteno.creatuaplicacion.R;
  */
 public class PaymentDialogFragment extends DialogFragment {
 
+  private static final String ARG_URL = "url";
+
   /**
-   * Kept only in a field, not in the arguments, so it is lost if the fragment is recreated.
+   * Also kept in the arguments, so it is restored if the fragment is recreated.
    */
   String url;
   AlertDialog dialog;
@@ -32,6 +34,7 @@ public class PaymentDialogFragment extends DialogFragment {
   public static PaymentDialogFragment newInstance(String url) {
 
     Bundle args = new Bundle();
+    args.putString(ARG_URL, url);
 
     PaymentDialogFragment mFragment = new PaymentDialogFragment();
     mFragment.setArguments(args);
@@ -49,6 +52,10 @@ public class PaymentDialogFragment extends DialogFragment {
     LayoutInflater inflater = getActivity().getLayoutInflater();
     View view = inflater.inflate(R.layout.fragment_redsys, null);
     ButterKnife.bind(this, view);
+
+    if (url == null && getArguments() != null) {
+      url = getArguments().getString(ARG_URL);
+    }
 
     // Must follow ButterKnife.bind, which assigns webView.
     configureWebView(url);
