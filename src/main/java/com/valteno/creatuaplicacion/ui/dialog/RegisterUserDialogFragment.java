@@ -76,7 +76,7 @@ public class RegisterUserDialogFragment extends DialogFragment {
 
     /**
      * Every text field is trimmed, so whitespace-only input becomes an empty string. Surname is
-     * always empty and telephone is not copied into the user.
+     * always empty.
      */
     @NonNull protected User createUserWithFormFields() {
 
@@ -85,6 +85,7 @@ public class RegisterUserDialogFragment extends DialogFragment {
         user.setSurname("");
         user.setAddress(etAddress.getText().toString().trim());
         user.setEmail(etEmail.getText().toString().trim());
+        user.setTelephone(etTelephone.getText().toString().trim());
         user.setZipCode(etZipCode.getText().toString().trim());
         user.setPassword(etPassword.getText().toString().trim());
         user.setCity(etCity.getText().toString().trim());
