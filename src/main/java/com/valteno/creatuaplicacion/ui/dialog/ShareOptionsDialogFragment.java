@@ -161,6 +161,8 @@ public class ShareOptionsDialogFragment extends DialogFragment implements AbsSha
 
     @Override
     public void showDialog(ShareAppInfo shareAppInfo, Listener listener) {
+        setShareappinfo(shareAppInfo);
+        setListener(listener);
         if(dialog != null) {
             if (!dialog.isShowing())
                 dialog.show();
