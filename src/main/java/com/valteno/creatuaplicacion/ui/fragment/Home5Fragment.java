@@ -147,7 +147,7 @@ public class Home5Fragment extends AbsHomeFragment
     }
 
     /**
-     * All three buttons share one wrapped drawable, so they show one tint and one state.
+     * Each button gets its own wrapped drawable, all with the same tint.
      */
     @SuppressLint("NewApi") @Override public void paintButtonsJellyBean(String backgroundColor) {
         //Load appcentral color to buttons background
@@ -157,8 +157,8 @@ public class Home5Fragment extends AbsHomeFragment
         Drawable coloredBackgroundButton = DrawableCompat.wrap(backgroundButton);
         DrawableCompat.setTintList(coloredBackgroundButton, ColorStateList.valueOf(appCentralColor));
         btnSection1.setBackground(coloredBackgroundButton);
-        btnSection2.setBackground(coloredBackgroundButton);
-        btnSection3.setBackground(coloredBackgroundButton);
+        btnSection2.setBackground(tintedBackground(btnSection2, appCentralColor));
+        btnSection3.setBackground(tintedBackground(btnSection3, appCentralColor));
     }
 
     /**
@@ -174,8 +174,14 @@ public class Home5Fragment extends AbsHomeFragment
         DrawableCompat.setTintList(coloredBackgroundButton, ColorStateList.valueOf(appCentralColor));
 
         btnSection1.setBackgroundDrawable(coloredBackgroundButton);
-        btnSection2.setBackgroundDrawable(coloredBackgroundButton);
-        btnSection3.setBackgroundDrawable(coloredBackgroundButton);
+        btnSection2.setBackgroundDrawable(tintedBackground(btnSection2, appCentralColor));
+        btnSection3.setBackgroundDrawable(tintedBackground(btnSection3, appCentralColor));
+    }
+
+    private Drawable tintedBackground(View view, int color) {
+        Drawable drawable = DrawableCompat.wrap(view.getBackground().mutate());
+        DrawableCompat.setTintList(drawable, ColorStateList.valueOf(color));
+        return drawable;
     }
 
     /**
