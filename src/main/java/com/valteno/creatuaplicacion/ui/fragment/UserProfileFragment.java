@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -180,6 +181,15 @@ public class UserProfileFragment extends BaseFragment implements UserProfilePres
     public void showGalleryPermissionDialog() {
         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 CT.REQUEST_CODE_SELECT_FROM_GALLERY);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == CT.REQUEST_CODE_SELECT_FROM_GALLERY && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            launchSelectPictureFromGallery();
+        }
     }
 
     /**
