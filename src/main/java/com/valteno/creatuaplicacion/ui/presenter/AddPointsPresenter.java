@@ -100,8 +100,9 @@ public class AddPointsPresenter extends Presenter<AddPointsPresenter.MVPView, Ad
 
 				@Override
 				public void onError(Exception e) {
-					// Failures only hide the loading indicator; the user sees no error message.
+					// Failures hide the loading indicator and show the error message.
 					view.hideLoading();
+					view.showError(e.getMessage());
 				}
 
 				@Override
