@@ -129,9 +129,12 @@ public class GuardDetailPresenter extends Presenter<GuardDetailPresenter.MVPView
     }
 
     /**
-     * guard is null until a successful load, so a tap before then throws NullPointerException.
+     * guard is null until a successful load, so a tap before then is ignored.
      */
     public void onTelephoneClicked() {
+        if (guard == null) {
+            return;
+        }
         view.launchDialerWithTelephone(guard.getTelephone());
     }
 }
