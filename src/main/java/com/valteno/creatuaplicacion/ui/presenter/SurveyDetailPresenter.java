@@ -25,10 +25,9 @@ public class SurveyDetailPresenter extends Presenter<SurveyDetailPresenter.MVPVi
     //----------------------------------------------------------------------------------------------
     Context context;
     /**
-     * Starts as an empty Survey instead of null, so clicks before loading only reach the hasImage
-     * check.
+     * Stays null until a survey loads, so clicks before loading do nothing.
      */
-    Survey survey = new Survey();
+    Survey survey = null;
     SurveyRepository surveyRepository;
     UserRepository userRepository;
     ResolveColor resolveColor;
