@@ -65,8 +65,8 @@ public class CouponRenderer extends ListEntityRenderer {
     }
 
     private void renderCouponImage(Coupon obj) {
-        // Without an image nothing is loaded, so a recycled row may keep a previous coupon's
-        // picture.
+        // Without an image nothing is loaded, and the view is cleared so a recycled row does not
+        // keep a previous coupon's picture.
         if (obj.hasImage()) {
             // fit() waits for the ImageView to be measured, centerCrop fills it, then the top
             // corners are rounded; load failures show the bundled fallback.
@@ -78,6 +78,9 @@ public class CouponRenderer extends ListEntityRenderer {
                     .transform(new TopRoundedTransformation())
                     .error(R.mipmap.sample_coffee2)
                     .into(ivImage);
+        } else {
+            Picasso.with(context).cancelRequest(ivImage);
+            ivImage.setImageDrawable(null);
         }
     }
 
