@@ -60,10 +60,12 @@ public class GuardRenderer extends ListEntityRenderer {
     }
 
     private void renderTitle(Guard obj) {
-        // Without observations the title keeps whatever text it had, which may come from an
-        // earlier recycled item.
+        // Without observations the title is cleared, so text from an earlier recycled item
+        // does not remain.
         if (obj.hasObservations()) {
             tvTitle.setText(obj.getObservations());
+        } else {
+            tvTitle.setText("");
         }
     }
 
