@@ -28,6 +28,8 @@ public class NumericQuestionRenderer extends ListEntityRenderer {
 
    @Bind(R.id.numeric_question_et_response) EditText etResponse;
 
+   private TextWatcher responseWatcher;
+
    public NumericQuestionRenderer(Context context, OnRowClicked callback) {
       this.context = context.getApplicationContext();
       setListener(callback);
@@ -56,9 +58,9 @@ public class NumericQuestionRenderer extends ListEntityRenderer {
       // the tag lets watchers left on a recycled view ignore edits meant for another question
       etResponse.setTag(Long.valueOf(obj.getId()));
       etResponse.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
-      // A new watcher is added on every render and none is removed, so a recycled EditText builds
-      // up watchers. The id tag is what keeps old ones from writing into the wrong question.
-      etResponse.addTextChangedListener(new TextWatcher() {
+      // The previous render's watcher is removed, so a recycled EditText keeps only this one.
+      if (responseWatcher != null) etResponse.removeTextChangedListener(responseWatcher);
+      etResponse.addTextChangedListener(responseWatcher = new TextWatcher() {
          @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
          }
