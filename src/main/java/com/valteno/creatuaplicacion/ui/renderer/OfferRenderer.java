@@ -76,8 +76,8 @@ public class OfferRenderer extends ListEntityRenderer {
     }
 
     private void renderOfferImage(Offer offer) {
-        // Without an image nothing is loaded, so a recycled row keeps whatever the ImageView
-        // showed before.
+        // Without an image any pending load is cancelled and the ImageView is cleared, so a
+        // recycled row does not keep what it showed before.
         if (offer.hasImage()) {
 
             Picasso.with(context).load(offer.getImageUrl())
@@ -85,6 +85,9 @@ public class OfferRenderer extends ListEntityRenderer {
                     .transform(new TopRoundedTransformation())
                     .error(R.mipmap.sample_coffee2).into(ivImage);
 
+        } else {
+            Picasso.with(context).cancelRequest(ivImage);
+            ivImage.setImageDrawable(null);
         }
     }
 
