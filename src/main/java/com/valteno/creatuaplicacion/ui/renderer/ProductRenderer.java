@@ -72,8 +72,8 @@ public class ProductRenderer extends ListEntityRenderer {
 
     private void renderImage(Product product) {
 
-        // When there is no image, nothing is loaded and the placeholder is never applied, so a
-        // recycled row can keep an earlier picture.
+        // When there is no image, any pending load is cleared and the view emptied, so a recycled
+        // row does not keep an earlier picture.
         if (product.hasImage()) {
 
             Glide.with(context)
@@ -82,6 +82,9 @@ public class ProductRenderer extends ListEntityRenderer {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ivImage);
 
+        } else {
+            Glide.clear(ivImage);
+            ivImage.setImageDrawable(null);
         }
     }
 
