@@ -59,7 +59,7 @@ public class SurveyRenderer extends ListEntityRenderer
     }
 
     /**
-     * Without an image the ImageView is not touched, so a recycled row keeps its previous image.
+     * Without an image any pending load is cleared and the ImageView is emptied.
      */
     private void renderImage( Survey survey )
     {
@@ -71,6 +71,11 @@ public class SurveyRenderer extends ListEntityRenderer
                     .placeholder( R.mipmap.sample_breakfast )
                     .diskCacheStrategy( DiskCacheStrategy.ALL )
                     .into( ivImage );
+        }
+        else
+        {
+            Glide.clear( ivImage );
+            ivImage.setImageDrawable( null );
         }
     }
 
