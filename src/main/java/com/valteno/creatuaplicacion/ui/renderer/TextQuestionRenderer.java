@@ -21,6 +21,7 @@ public class TextQuestionRenderer extends ListEntityRenderer
 {
     @Bind(R.id.text_question_tv_title) TextView tvTitle;
     @Bind(R.id.text_question_et_response) EditText etResponse;
+    private TextWatcher responseWatcher;
 
     public TextQuestionRenderer( Context context, OnRowClicked listener )
     {
@@ -55,7 +56,8 @@ public class TextQuestionRenderer extends ListEntityRenderer
 
         etResponse.setTextColor( ContextCompat.getColor( context, R.color.colorPrimary ) );
 
-        etResponse.addTextChangedListener( new TextWatcher() {
+        if( responseWatcher != null ) etResponse.removeTextChangedListener( responseWatcher );
+        etResponse.addTextChangedListener( responseWatcher = new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
             @Override public void onTextChanged(CharSequence s, int start, int before, int count)
