@@ -85,12 +85,13 @@ public class FontFactory {
             // Load a custom font from asset folder
             tf = getTypeface.get(name);
             // Failed loads are not cached, so a missing font is requested again on every call and
-            // the regular typeface is returned.
+            // the regular typeface is returned, or the system default if the regular one is missing.
             if (tf != null) {
                 typefaces.put(name, tf);
             } else {
                 // Not found
-                tf = getRegularTypeface();
+                tf = name.equals(DEFAULT_REGULAR_TYPEFACE_NAME)
+                        ? Typeface.defaultFromStyle(defaultStyle) : getRegularTypeface();
             }
         }
 
