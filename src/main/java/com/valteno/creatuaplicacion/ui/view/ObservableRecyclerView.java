@@ -11,10 +11,9 @@ public class ObservableRecyclerView extends RecyclerView {
     Listener listener = new NullListener();
 
     /**
-     * Minimum change in dy between two scroll callbacks that counts as a direction change.
+     * Minimum dy in one scroll callback that counts as scrolling in that direction.
      */
     private static final int THRESHOLD_TO_TRIGGER_RECYCLERVIEW = 10;
-    private int last_dy = 0;
 
     public interface Listener {
 
@@ -70,18 +69,15 @@ public class ObservableRecyclerView extends RecyclerView {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 super.onScrolled(recyclerView, dx, dy);
-                // Compares this callback's dy with the previous one, so it tracks change in speed
-                // rather than the raw delta.
-                int offset = dy-last_dy;
-                last_dy = dy;
-                // An offset of exactly 10 fires neither callback; any offset below 10, including
-                // small positive ones, counts as scrolling up.
+                // Uses this callback's raw dy, so its sign gives the scroll direction.
+                int offset = dy;
+                // An offset from -10 to 10 inclusive fires neither callback.
                 if(offset>THRESHOLD_TO_TRIGGER_RECYCLERVIEW) listener.onScrollDown(dx, dy);
-                else if(offset<THRESHOLD_TO_TRIGGER_RECYCLERVIEW) listener.onScrollUp(dx, dy);
+                else if(offset<-THRESHOLD_TO_TRIGGER_RECYCLERVIEW) listener.onScrollUp(dx, dy);
 
                 if(getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
-                    int last = layoutManager.findLastVisibleItemPosition();
+                    int last = layoutManager.getItemCount()-1;
                     // The top check comes first, so when every item fits on screen only
                     // onScrolledToTop fires.
                     if(layoutManager.findFirstCompletelyVisibleItemPosition()==0) listener.onScrolledToTop();
