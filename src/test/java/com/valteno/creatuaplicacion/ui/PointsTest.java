@@ -135,12 +135,13 @@ public class PointsTest extends AppTestBase {
         AddPointsActivity add = next(points.get(), AddPointsActivity.class).get();
         add.findViewById(R.id.add_points_pbtn_send).performClick();
         waitForText(add, RuntimeEnvironment.getApplication().getString(R.string.code_empty_error));
-        // A code the backend refuses (already used) only ends the loading; the screen stays open.
+        // A code the backend refuses (already used) ends the loading and tells why; the screen stays open.
         scan(add, "BIENVENIDA100");
         View send = add.findViewById(R.id.add_points_pbtn_send);
         send.performClick();
         assertFalse(texts(send).contains("Send"));
         waitUntil(() -> texts(send).contains("Send"));
+        waitForText(add, "Este código ya se ha canjeado");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(add.isFinishing());
 

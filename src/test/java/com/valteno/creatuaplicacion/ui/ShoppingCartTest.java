@@ -102,6 +102,11 @@ public class ShoppingCartTest extends AppTestBase {
         assertEquals(Arrays.asList("1 x Jabón de Marsella", "3.50 €"), rows(openCartFromToolbar()));
 
         // Checkout of the logged user, to his own address: the removed product is not ordered.
+        // A choice tapped in an earlier, cancelled selector is not what a later accept sends.
+        cart.findViewById(R.id.shopping_cart_btn_send).performClick();
+        clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+        clickLatestDialog(DialogInterface.BUTTON_NEGATIVE);
         cart.findViewById(R.id.shopping_cart_btn_send).performClick();
         clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
         clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
@@ -150,6 +155,8 @@ public class ShoppingCartTest extends AppTestBase {
         assertEquals(3, order.get("iduserapp").getAsLong());
         assertEquals("Por la tarde", order.get("observaciones").getAsString());
         assertEquals("[1, 4]", productIds(order));
+        assertEquals("600111222", MainModule.getUserRepository(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLoggedUser().getTelephone());
     }
 
     @Test

@@ -80,6 +80,14 @@ public class ApiImplTest extends AppTestBase {
                 call(RegisterPush.Listener.class, l -> new RegisterPushApiImpl(defaultUser()).registerPush(device, l)));
     }
 
+    @Test
+    public void aDesignAnsweredWithAServerErrorStatusIsReportedAsAnError() {
+        // An app id that the stand-in cannot read makes it answer HTTP 500.
+        BackendServer.data().getAsJsonArray("apps").get(0).getAsJsonObject().addProperty("idApp", "roto");
+        assertError("Unparseable response body",
+                call(GetDesign.Listener.class, l -> new GetDesignApiImpl().getDesign(73, l)));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** MainModule's default user: id and app id are both the stored app id. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.valteno.creatuaplicacion.global.model.Comment;
 import com.valteno.creatuaplicacion.global.model.Design;
+import com.valteno.creatuaplicacion.global.model.Family;
 import com.valteno.creatuaplicacion.global.model.Order;
 import com.valteno.creatuaplicacion.global.model.PointsVoucher;
 import com.valteno.creatuaplicacion.global.model.User;
@@ -74,6 +75,14 @@ public class ResponseParsingTest {
         assertEquals("4 Laura Muy bien 01/12/2025 10:00 true", describe(comments.get(0)));
         assertEquals("9 Pablo Rápidos 02/12/2025 18:30 false", describe(comments.get(1)));
         assertTrue(parse("{\"errorCode\":1,\"message\":\"Aplicación no encontrada\"}", CommentsApiResponse.class).parseComments().isEmpty());
+
+        List<Family> families = parse("""
+                {"errorCode":0,"familias":[{"idFamilia":1,"nombreFamilia":"Alimentación",
+                 "productos":[{"id":5,"nombreProducto":"Miel de romero","precio":6.0}]},
+                 {"idFamilia":2,"nombreFamilia":"Temporada"}]}""", FamiliesApiResponse.class).parseFamily();
+        assertEquals(2, families.size());
+        assertEquals("Miel de romero", families.get(0).getProducts().get(0).getName());
+        assertTrue(families.get(1).getProducts().isEmpty());
     }
 
     @Test
@@ -97,6 +106,13 @@ public class ResponseParsingTest {
         assertFalse(design.hasAppointmentsSection());
         assertTrue(parse("{\"errorCode\":1,\"message\":\"Aplicación no encontrada\"}", DesignApiResponse.class)
                 .parseDesign().getSections().isEmpty());
+
+        Design shorthand = parse("""
+                {"errorCode":0,"configuracion":{"diseno":{"colorCabecera":"c62"},
+                 "secciones":[{"idSeccion":6,"colorSeccion":"#2a5","activa":true}]}}""",
+                DesignApiResponse.class).parseDesign();
+        assertEquals("#cc6622", shorthand.getHeaderColor());
+        assertEquals("#22aa55", shorthand.getSections().get(0).getColor());
 
         Order order = parse("""
                 {"errorCode":0,"pedido":{"id":12,"importe":27.5,"observaciones":"Sin prisa","estado":2,
