@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.datasource.sharedpreference.ImageCacheExpiredSharedPrefImpl;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.domain.ResolveColorAndroidImpl;
 import com.valteno.creatuaplicacion.repository.UserRepository;
@@ -817,7 +818,7 @@ public class MainActivity extends AbsHomeActivity
         Intent intent = new Intent(this, RegisterActivity.class);
         // The request code 52 comes back through onActivityResult, which forwards it to the
         // presenter.
-        startActivityForResult(intent, 52);
+        startActivityForResult(intent, CT.REQUEST_CODE_REGISTER);
         // Override the default transition
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }

@@ -16,6 +16,7 @@ import butterknife.OnLongClick;
 
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.datasource.sharedpreference.GetAppIdSharedPrefImpl;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.model.User;
 import com.valteno.creatuaplicacion.global.util.UIUtils;
@@ -196,7 +197,7 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
   @Override public void launchLoginScreen() {
     Intent forwardIntent = new Intent(this, LoginActivity.class);
     // The request code 50 comes back to onActivityResult, which the presenter handles.
-    startActivityForResult(forwardIntent, 50);
+    startActivityForResult(forwardIntent, CT.REQUEST_CODE_LOGIN);
     overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
   }
 

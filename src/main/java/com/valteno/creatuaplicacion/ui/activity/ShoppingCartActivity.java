@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.domain.TaskTimer;
 import com.valteno.creatuaplicacion.global.model.Design;
@@ -385,7 +386,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartPr
         // The behaviour is passed as its ordinal, so reordering RegisterBehavior changes what
         // RegisterActivity receives.
         i.putExtra("registerBehavior", RegisterBehavior.CLOSE_ON_REGISTER.ordinal());
-        startActivityForResult(i, 52);
+        startActivityForResult(i, CT.REQUEST_CODE_REGISTER);
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 

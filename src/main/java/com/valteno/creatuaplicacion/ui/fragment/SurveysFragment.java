@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.model.Design;
 import com.valteno.creatuaplicacion.global.model.Survey;
@@ -115,7 +116,7 @@ public class SurveysFragment extends RecyclerFragment implements SurveysPresente
      */
     @Override public void launchRegistrationScreen() {
         Intent intent = new Intent(getContext(), RegisterActivity.class);
-        startActivityForResult(intent, 52);
+        startActivityForResult(intent, CT.REQUEST_CODE_REGISTER);
         getActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 

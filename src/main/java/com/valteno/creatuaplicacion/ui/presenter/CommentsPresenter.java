@@ -43,7 +43,7 @@ public class CommentsPresenter extends Presenter<CommentsPresenter.MVPView, Comm
             public void onSuccess(final Design design) {
                 // The add button is tinted only on SDK 21 or higher, and gets the color name, not
                 // a resolved int.
-                if(design.hasButtonBackgroundColor() && sdkVersion >= 21){
+                if(design.hasButtonBackgroundColor() && sdkVersion >= Build.VERSION_CODES.LOLLIPOP){
                     String colorName = design.getButtonsBackgroundColor();
                     view.tintAddButton(colorName);
                 }

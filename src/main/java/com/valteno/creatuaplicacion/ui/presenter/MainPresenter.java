@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.domain.ResolveColor;
 import com.valteno.creatuaplicacion.global.model.Design;
 import com.valteno.creatuaplicacion.global.model.Section;
@@ -104,7 +105,7 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
                     view.showStatusBarColor(resolveColor.resolveColor(obj.getHeaderColor()));
                     // Drawer background tinting runs only from API 21 (Lollipop) up. sdkVersion
                     // can be overridden through onSdkVersionReceived.
-                    if (sdkVersion >= 21) {
+                    if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
                         view.showNavigationDrawerBackgroundColor(resolveColor.resolveColor(obj.getHeaderColor()));
                     }
                 }
@@ -174,7 +175,7 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 52 is the request code of the registration screen
-        boolean isForRegistration = requestCode == 52;
+        boolean isForRegistration = requestCode == CT.REQUEST_CODE_REGISTER;
         if (isForRegistration && resultCode == Activity.RESULT_OK) {
             view.hideDrawerRegistrationSection();
             view.showDrawerProfileSection();

@@ -2,6 +2,7 @@ package com.valteno.creatuaplicacion.ui.presenter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.global.domain.ResolveColor;
@@ -115,7 +116,7 @@ public class ProductDetailPresenter
           // API 24 and above takes its own HTML path; older versions fall through to the plain
           // HTML call.
           if (loadedProduct.hasDescription() && loadedProduct.containsHtmlInDescription() &&
-              sdkVersion >= 24) {
+              sdkVersion >= Build.VERSION_CODES.N) {
             view.showDescriptionAsHtmlNougat(loadedProduct.getDescription());
           } else if (loadedProduct.hasDescription() && loadedProduct.containsHtmlInDescription()) {
             view.showDescriptionAsHtml(loadedProduct.getDescription());

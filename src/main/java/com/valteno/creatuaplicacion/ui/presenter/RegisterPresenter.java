@@ -86,7 +86,7 @@ public class RegisterPresenter extends Presenter<RegisterPresenter.MVPView, Regi
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 50: login launched from this screen; -1: Activity.RESULT_OK
-        boolean isLoginExecutedFromRegistry = (requestCode == 50);
+        boolean isLoginExecutedFromRegistry = (requestCode == CT.REQUEST_CODE_LOGIN);
         boolean isLoginSuccesful = (resultCode == -1);
         // Both conditions are required, so a cancelled login or a result from another request code
         // leaves this screen open.

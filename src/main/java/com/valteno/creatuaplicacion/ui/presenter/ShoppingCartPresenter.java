@@ -98,7 +98,7 @@ public class ShoppingCartPresenter extends Presenter<ShoppingCartPresenter.MVPVi
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 52 is the request code of the register screen
-        boolean isRegistrationDialog = requestCode == 52;
+        boolean isRegistrationDialog = requestCode == CT.REQUEST_CODE_REGISTER;
         // A successful register-screen result goes straight to the order with empty observations,
         // with no confirmation dialog.
         if (isRegistrationDialog && resultCode == Activity.RESULT_OK) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.model.Design;
 import com.valteno.creatuaplicacion.global.model.Survey;
 import com.valteno.creatuaplicacion.repository.SurveyRepository;
@@ -72,7 +73,7 @@ public class SurveysPresenter extends Presenter<SurveysPresenter.MVPView, Survey
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 52 is the request code of the register screen
-        boolean isRegistrationDialog = requestCode == 52;
+        boolean isRegistrationDialog = requestCode == CT.REQUEST_CODE_REGISTER;
         // Only a register-screen result other than RESULT_OK, such as back, is reported to the
         // parent; a success waits for the next resume to load.
         if (isRegistrationDialog && resultCode != Activity.RESULT_OK) {

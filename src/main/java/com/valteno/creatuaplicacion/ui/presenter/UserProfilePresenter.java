@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.model.Design;
 import com.valteno.creatuaplicacion.global.model.User;
 import com.valteno.creatuaplicacion.repository.UserRepository;
@@ -139,9 +140,9 @@ public class UserProfilePresenter extends Presenter<UserProfilePresenter.MVPView
 		// Cancelled or failed results fall through every branch and do nothing.
 		boolean isSuccess = result == RESULT_OK;
 		// Request codes: 44 camera, 45 system gallery, 46 edited picture file
-		boolean isCameraPhoto = requestCode == 44;
-		boolean isSystemGalleryPhoto = requestCode == 45;
-		boolean isFileGallery = requestCode == 46;
+		boolean isCameraPhoto = requestCode == CT.REQUEST_CODE_ADD_CUSTOM_PHOTO;
+		boolean isSystemGalleryPhoto = requestCode == CT.REQUEST_CODE_SELECT_FROM_GALLERY;
+		boolean isFileGallery = requestCode == CT.REQUEST_CODE_EDIT_PHOTO;
 
 		if(isCameraPhoto && isSuccess) {
 			String cameraFilePath = getCameraPath.getCameraPath(data);
