@@ -52,7 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 20: login, registration, profile, edit profile and logout, from the app's start. */
+/** Login, registration, profile, edit profile and logout, from the app's start. */
 public class AccountTest extends AppTestBase {
 
     @Test

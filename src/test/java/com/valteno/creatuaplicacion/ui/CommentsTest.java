@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 10: the comments section, the add-comment form and the user's own comments. */
+/** The comments section, the add-comment form and the user's own comments. */
 public class CommentsTest extends AppFlowTestBase {
 
     private AddCommentActivity openAddComment(MainActivity activity) {

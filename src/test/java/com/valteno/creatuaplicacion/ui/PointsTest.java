@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 19: points from the user profile; a code added from the barcode view, points exchanged. */
+/** Points from the user profile; a code added from the barcode view, points exchanged. */
 public class PointsTest extends AppTestBase {
 
     private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {

@@ -32,7 +32,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 8: the products section, the product screen and "add to cart". */
+/** The products section, the product screen and "add to cart". */
 public class ProductsTest extends AppTestBase {
 
     @Test

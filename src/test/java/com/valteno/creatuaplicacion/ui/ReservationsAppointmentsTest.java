@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 17 and 18: the reservation and appointment forms from the drawer, and the user's lists from the profile. */
+/** The reservation and appointment forms from the drawer, and the user's lists from the profile. */
 public class ReservationsAppointmentsTest extends AppTestBase {
 
     /** Stores user 1 the way the login path does (UserRepository.authenticate -> LoggedUserFacade). */

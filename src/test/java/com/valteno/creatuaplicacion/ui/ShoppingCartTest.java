@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 9: the toolbar cart button, the cart screen, the order and its payment. */
+/** The toolbar cart button, the cart screen, the order and its payment. */
 public class ShoppingCartTest extends AppTestBase {
 
     @Test

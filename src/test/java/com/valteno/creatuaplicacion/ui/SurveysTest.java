@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 11: the surveys section, a survey's detail and its answer screen. */
+/** The surveys section, a survey's detail and its answer screen. */
 @Config(qualifiers = "h1200dp") // tall enough for the answer screen to lay out all three questions
 public class SurveysTest extends AppFlowTestBase {
 

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 16: a push arrives while no screen of the app is open (Firebase starts only the service). */
+/** A push arrives while no screen of the app is open (Firebase starts only the service). */
 public class CCFirebaseMessagingServiceTest extends AppTestBase {
 
     @Test

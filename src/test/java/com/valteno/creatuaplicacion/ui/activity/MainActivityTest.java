@@ -42,7 +42,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the app's start, the home screen and the drawer, against the backend stand-in. */
+/** The app's start, the home screen and the drawer, against the backend stand-in. */
 public class MainActivityTest extends AppTestBase {
 
     private static final List<String> SEED_ORDER = asList("Quiénes somos", "Novedades", "Agenda", "Ofertas");

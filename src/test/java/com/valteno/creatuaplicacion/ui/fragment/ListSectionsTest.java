@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Jobs 2 to 7: each list section opened from the drawer of the started app, against the backend
+ * Each list section opened from the drawer of the started app, against the backend
  * stand-in's seed data (two items each), a row tapped, its detail screen and, where it has one,
  * the image pager or the dialer.
  */

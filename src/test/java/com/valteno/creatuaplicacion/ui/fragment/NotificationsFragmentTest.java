@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Job 15: the Notifications section from the drawer, its rows and their detail screen. */
+/** The Notifications section from the drawer, its rows and their detail screen. */
 public class NotificationsFragmentTest extends AppTestBase {
 
     @Test
