@@ -15,9 +15,9 @@ public class GenerateCopyPath {
         // Only a dot after the last '/' belongs to the file name, so a dot in a directory name is ignored.
         final int index = path.lastIndexOf(".");
         if (index > 0 && index > path.lastIndexOf('/')) {
-            final String str1 = path.substring(0, index);
-            final String str2 = path.substring(index);
-            return String.format("%s_copy%s", str1, str2);
+            final String base = path.substring(0, index);
+            final String extension = path.substring(index);
+            return String.format("%s_copy%s", base, extension);
         }
         return path;
     }

@@ -84,12 +84,12 @@ public class BlogPostDetailActivity extends BaseActivity
     // The image height is derived from its width to height ratio at full screen width. For
     // example, an 800x400 image on a 1080 px screen gives about 540 px, depending on how
     // ImageBounds uses density.
-    int height1 = new ImageBounds(width, height, density).calculateHeightBasedOnWidth(screenWidth);
+    int scaledHeight = new ImageBounds(width, height, density).calculateHeightBasedOnWidth(screenWidth);
     // Loads the image at exactly screen width by the computed height, cropping any excess from the
     // centre. A fallback image is shown if the load fails.
     Picasso.with(this)
         .load(url)
-        .resize(screenWidth, height1)
+        .resize(screenWidth, scaledHeight)
         .centerCrop()
         .error(R.mipmap.sample_coffee2)
         .into(ivImage);

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Ignores the user argument; every user gets the same four vouchers.
  */
-public class GetPointVoucehrsMockImpl implements GetPointVouchers {
+public class GetPointVouchersMockImpl implements GetPointVouchers {
 
     @Override
     public void getPointVouchers(User user, Listener listener) {
