@@ -124,7 +124,7 @@ public class LocationPresenter extends Presenter<LocationPresenter.MVPView, Loca
         if (sdkVersion < android.os.Build.VERSION_CODES.LOLLIPOP) {
             // Below Lollipop the map takes 75% of the screen height, e.g. 1280 px gives a 960 px
             // map.
-            view.resizeMapView((int) ((float) screenHeight * 0.75f));
+            view.resizeMapView((int) (screenHeight * 0.75f));
         }
         // Configure the map fragment themes
         view.configureGoogleMapSettings();

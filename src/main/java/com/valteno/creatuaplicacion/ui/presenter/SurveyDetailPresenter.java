@@ -27,7 +27,7 @@ public class SurveyDetailPresenter extends Presenter<SurveyDetailPresenter.MVPVi
     /**
      * Stays null until a survey loads, so clicks before loading do nothing.
      */
-    Survey survey = null;
+    Survey survey;
     SurveyRepository surveyRepository;
     UserRepository userRepository;
     ResolveColor resolveColor;
