@@ -68,12 +68,10 @@ public class ObservableRecyclerView extends RecyclerView {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                super.onScrolled(recyclerView, dx, dy);
-                // Uses this callback's raw dy, so its sign gives the scroll direction.
-                int offset = dy;
-                // An offset from -10 to 10 inclusive fires neither callback.
-                if(offset>THRESHOLD_TO_TRIGGER_RECYCLERVIEW) listener.onScrollDown(dx, dy);
-                else if(offset<-THRESHOLD_TO_TRIGGER_RECYCLERVIEW) listener.onScrollUp(dx, dy);
+                // The sign of this callback's dy gives the scroll direction; a dy from -10 to 10
+                // inclusive fires neither callback.
+                if(dy>THRESHOLD_TO_TRIGGER_RECYCLERVIEW) listener.onScrollDown(dx, dy);
+                else if(dy<-THRESHOLD_TO_TRIGGER_RECYCLERVIEW) listener.onScrollUp(dx, dy);
 
                 if(getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
