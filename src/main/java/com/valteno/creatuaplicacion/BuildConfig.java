@@ -25,5 +25,5 @@ public final class BuildConfig {
   public static final String DEFAULT_TELEPHONE = "";
   public static final String DEFAULT_ZIP = "";
   public static final String IMAGES_ROOT_URL = "http://admin.sample-host.example/peticiones/";
-  public static final String ROOT_URL = "http://admin.sample-host.example/peticiones/";
+  public static final String ROOT_URL = "https://admin.sample-host.example/peticiones/";
 }

@@ -44,9 +44,17 @@ import com.valteno.creatuaplicacion.ui.activity.UserReservationsActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +62,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Login, registration, profile, edit profile and logout, from the app's start. */
 public class AccountTest extends AppTestBase {
+
+    private static final ProxySelector PROXY_SELECTOR = ProxySelector.getDefault();
+    private static final List<URI> OVER_TLS = Arrays.asList(URI.create("https://admin.sample-host.example/"),
+            URI.create("socket://admin.sample-host.example:443"));
 
     @Test
     public void logInFromTheDrawersRegistrationEntry() {
@@ -75,8 +87,10 @@ public class AccountTest extends AppTestBase {
         assertFalse(facade().isUserLogged());
 
         type(login, R.id.login_et_password, "clave456");
+        List<URI> connections = recordConnections();
         click(login.findViewById(R.id.login_btn_send));
         waitUntil(() -> facade().isUserLogged());
+        assertEquals(OVER_TLS, connections);
         User user = facade().getLoggedUser();
         assertEquals(2, user.getId());
         assertEquals(73, user.getAppId());
@@ -217,8 +231,10 @@ public class AccountTest extends AppTestBase {
 
         type(edit, R.id.edit_profile_et_name, "Lola");
         type(edit, R.id.edit_profile_et_city, "Sevilla");
+        List<URI> connections = recordConnections();
         click(edit.findViewById(R.id.edit_profile_btn_save));
         waitUntil(() -> screen(edit).contains("Your changes have been saved."));
+        assertEquals(OVER_TLS, connections);
         JsonObject laura = users().get(0).getAsJsonObject();
         assertEquals("Lola Sevilla", laura.get("nombre").getAsString() + " " + laura.get("ciudad").getAsString());
         assertEquals("Pablo", users().get(1).getAsJsonObject().get("nombre").getAsString());
@@ -284,6 +300,25 @@ public class AccountTest extends AppTestBase {
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
 
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** Records where each connection that the app opens from now on goes (OkHttp, then its socket, asks the default ProxySelector). */
+    private static List<URI> recordConnections() {
+        List<URI> connections = new CopyOnWriteArrayList<>();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override public List<Proxy> select(URI uri) {
+                connections.add(uri);
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override public void connectFailed(URI uri, SocketAddress address, IOException e) { }
+        });
+        return connections;
+    }
+
+    @After
+    public void restoreProxySelector() {
+        ProxySelector.setDefault(PROXY_SELECTOR);
     }
 
     /** Stores the user the way a login does (LoggedUserFacade) before the app starts. */

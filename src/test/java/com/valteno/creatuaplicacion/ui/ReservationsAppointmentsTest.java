@@ -116,7 +116,7 @@ public class ReservationsAppointmentsTest extends AppTestBase {
         logIn();
         MainActivity main = startMainActivity();
         View form = openFromDrawer(main, R.id.menu_item_appointments);
-        assertTrue(texts(form).contains("citas@demo-shop.example"));
+        waitUntil(() -> texts(form).contains("citas@demo-shop.example"));
         pickDate(form, 2025, 0, 9);
         fill(form, R.id.appointment_et_phone, "600999888");
         fill(form, R.id.appointment_et_message, "Revisión");

@@ -28,6 +28,7 @@ import com.valteno.creatuaplicacion.AppTestBase;
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.domain.TypefaceFromAsset;
+import com.valteno.creatuaplicacion.global.model.Company;
 import com.valteno.creatuaplicacion.global.model.User;
 import com.valteno.creatuaplicacion.repository.UserRepository;
 import com.valteno.creatuaplicacion.ui.fragment.*;
@@ -41,6 +42,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The app's start, the home screen and the drawer, against the backend stand-in. */
 public class MainActivityTest extends AppTestBase {
@@ -137,6 +139,11 @@ public class MainActivityTest extends AppTestBase {
             menu.performIdentifierAction(screen.getKey(), 0);
             idle();
             assertEquals(menu.findItem(screen.getKey()).getTitle().toString(), screen.getValue(), shown(app).getClass());
+            if (screen.getValue() == LocationLollipopFragment.class) {
+                // The location screen gets its company answer before the next screen replaces it.
+                Object presenter = ReflectionHelpers.getField(shown(app), "presenter");
+                waitUntil(() -> ReflectionHelpers.<Company>getField(presenter, "company").hasValidCoordinates());
+            }
         }
         menu.performIdentifierAction(R.id.menu_item_register, 0);
         assertEquals(RegisterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
