@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
@@ -30,6 +31,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The products section, the product screen and "add to cart". */
@@ -62,6 +65,15 @@ public class ProductsTest extends AppTestBase {
         waitUntil(() -> texts(cart.findViewById(R.id.recyclerView)).size() == 4);
         assertEquals(Arrays.asList("1 x Miel de romero", "6.00 €", "1 x Jabón de Marsella", "3.50 €"),
                 texts(cart.findViewById(R.id.recyclerView)));
+    }
+
+    /** The product screen reopened for a product that the app no longer holds says so. */
+    @Test
+    public void aProductThatCannotBeLoadedIsReported() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("productId", 99L);
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        idle();
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("Product not found: 99"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.valteno.creatuaplicacion.repository.UserRepository;
 import com.valteno.creatuaplicacion.ui.presenter.ProductDetailPresenter;
 import com.valteno.creatuaplicacion.ui.view.StyledTextView;
 import com.valteno.creatuaplicacion.ui.view.snackbar.AddToCartSnackbar;
+import com.valteno.creatuaplicacion.ui.view.snackbar.ShowErrorRedSnackbarImpl;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -152,6 +153,10 @@ public class ProductDetailActivity extends BaseActivity
         .setNegativeButton(android.R.string.cancel, null)
         .create();
     dialog.show();
+  }
+
+  @Override public void showError(String message) {
+    new ShowErrorRedSnackbarImpl(rootView).showError(message);
   }
 
   @Override public void showAddedToShoppingCartMessage() {

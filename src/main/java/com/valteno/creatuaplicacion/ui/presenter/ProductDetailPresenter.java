@@ -143,11 +143,11 @@ public class ProductDetailPresenter
         }
 
         @Override public void onError(Exception error) {
-
+          view.showError(error.getMessage());
         }
 
         @Override public void onNoInternetAvailable() {
-
+          view.showError(context.getString(R.string.no_internet));
         }
       });
     }
@@ -236,6 +236,8 @@ public class ProductDetailPresenter
     void updateExpirationDateFontName(String fontName);
 
     void updatePriceFontName(String fontName);
+
+    void showError(String message);
   }
 
   public interface Navigator extends AbsNavigator {
