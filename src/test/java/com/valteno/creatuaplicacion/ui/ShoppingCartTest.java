@@ -159,6 +159,29 @@ public class ShoppingCartTest extends AppTestBase {
                 .getLoggedUser().getTelephone());
     }
 
+    /** A registration form that the system brings back after a rotation can still be sent. */
+    @Test
+    public void aRegistrationFormRecreatedByTheSystemStillRegisters() {
+        putInCart(1, "Aceite de oliva 1 l", 9.5f);
+        logIn();
+        openCartFromToolbar().findViewById(R.id.shopping_cart_btn_send).performClick();
+        clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+        clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
+
+        ShoppingCartActivity cart = carts.get(0).recreate().get();
+        Dialog form = ((DialogFragment) cart.getFragmentManager().findFragmentByTag("RegisterUserDialogFragment")).getDialog();
+        fill(form, R.id.register_user_et_name, "Marta Gil");
+        fill(form, R.id.register_user_et_email, "marta@demo-shop.example");
+        fill(form, R.id.register_user_et_password, "clave789");
+        fill(form, R.id.register_user_et_telephone, "600111222");
+        fill(form, R.id.register_user_et_address, "Calle Luna 3");
+        fill(form, R.id.register_user_et_zipCode, "28004");
+        form.findViewById(R.id.register_user_btn_send).performClick();
+        UserRepository users = MainModule.getUserRepository(cart);
+        waitUntil(() -> "marta@demo-shop.example".equals(users.getLoggedUser().getEmail()));
+    }
+
     @Test
     public void refusedPaymentIsShownAsAnError() {
         putInCart(3, "Jabón de Marsella", 3.5f);
@@ -209,12 +232,6 @@ public class ShoppingCartTest extends AppTestBase {
     @After
     public void destroyCarts() {
         for (ActivityController<ShoppingCartActivity> cart : carts) {
-            // An open payment dialog is dismissed first: onDestroy's own dismiss comes after the
-            // activity has detached its fragments and would throw.
-            DialogFragment payment = (DialogFragment) cart.get().getFragmentManager().findFragmentByTag("PaymentDialogFragment");
-            if (payment != null) {
-                payment.dismissAllowingStateLoss();
-            }
             cart.destroy();
         }
     }

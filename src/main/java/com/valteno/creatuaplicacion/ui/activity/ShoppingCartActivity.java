@@ -112,7 +112,8 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartPr
 
     /**
      * Dialogs still showing when the activity dies would leak its window. State-loss dismiss is
-     * used because state may already be saved by now.
+     * used because state may already be saved by now. Dialog fragments that the activity's
+     * destroy has already detached (it runs before onDestroy) closed their dialog with it.
      */
     @Override protected void onDestroy() {
         super.onDestroy();
@@ -124,13 +125,13 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartPr
         }
 
         // RegisterUserDialogFragment Removing
-        if (registerUserDialogFragment != null) {
+        if (registerUserDialogFragment != null && registerUserDialogFragment.isAdded()) {
             registerUserDialogFragment.dismissAllowingStateLoss();
             registerUserDialogFragment = null;
         }
 
         // PaymentDialogFragment Removing
-        if (paymentDialogFragment != null) {
+        if (paymentDialogFragment != null && paymentDialogFragment.isAdded()) {
             paymentDialogFragment.dismissAllowingStateLoss();
             paymentDialogFragment = null;
         }

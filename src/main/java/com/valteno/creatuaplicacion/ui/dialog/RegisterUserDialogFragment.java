@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.global.CT;
+import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.model.User;
 import com.valteno.creatuaplicacion.global.util.StringUtil;
 import com.valteno.creatuaplicacion.repository.UserRepository;
@@ -29,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Registration form dialog; the repository must be set before the dialog is created, since
- * building the user and sending both read from it.
+ * Registration form dialog; building the user and sending both read the repository, which is
+ * taken from MainModule when none was set (a fragment recreated by the system).
  */
 public class RegisterUserDialogFragment extends DialogFragment {
 
@@ -98,8 +99,8 @@ public class RegisterUserDialogFragment extends DialogFragment {
     }
 
     /**
-     * The repository is passed by setter, not through the arguments bundle, so a fragment
-     * recreated by the system has a null repository.
+     * The repository is passed by setter, not through the arguments bundle; a fragment recreated
+     * by the system takes it from MainModule in onCreateDialog.
      */
     public static RegisterUserDialogFragment newInstance(UserRepository userRepository) {
         RegisterUserDialogFragment dialog = new RegisterUserDialogFragment();
@@ -122,6 +123,7 @@ public class RegisterUserDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
+        if (userRepository == null) userRepository = MainModule.getUserRepository(getActivity().getApplicationContext());
 
         View v = inflater.inflate(getLayoutId(), null);
         // Binding must run before fillDebugData and before rootView is used for the snackbar, as
