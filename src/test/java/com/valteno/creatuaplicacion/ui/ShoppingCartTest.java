@@ -140,12 +140,7 @@ public class ShoppingCartTest extends AppTestBase {
         assertTrue(texts(form.getWindow().getDecorView()).contains("Enter your address.\nEnter your postcode.\n"
                 + "Enter your e-mail address.\nEnter your telephone number.\nEnter your full name."));
 
-        fill(form, R.id.register_user_et_name, "Marta Gil");
-        fill(form, R.id.register_user_et_email, "marta@demo-shop.example");
-        fill(form, R.id.register_user_et_password, "clave789");
-        fill(form, R.id.register_user_et_telephone, "600111222");
-        fill(form, R.id.register_user_et_address, "Calle Luna 3");
-        fill(form, R.id.register_user_et_zipCode, "28004");
+        fillNewUser(form);
         fill(form, R.id.register_user_et_observations, "Por la tarde");
         form.findViewById(R.id.register_user_btn_send).performClick();
 
@@ -171,12 +166,7 @@ public class ShoppingCartTest extends AppTestBase {
 
         ShoppingCartActivity cart = carts.get(0).recreate().get();
         Dialog form = ((DialogFragment) cart.getFragmentManager().findFragmentByTag("RegisterUserDialogFragment")).getDialog();
-        fill(form, R.id.register_user_et_name, "Marta Gil");
-        fill(form, R.id.register_user_et_email, "marta@demo-shop.example");
-        fill(form, R.id.register_user_et_password, "clave789");
-        fill(form, R.id.register_user_et_telephone, "600111222");
-        fill(form, R.id.register_user_et_address, "Calle Luna 3");
-        fill(form, R.id.register_user_et_zipCode, "28004");
+        fillNewUser(form);
         form.findViewById(R.id.register_user_btn_send).performClick();
         UserRepository users = MainModule.getUserRepository(cart);
         waitUntil(() -> "marta@demo-shop.example".equals(users.getLoggedUser().getEmail()));
@@ -267,6 +257,16 @@ public class ShoppingCartTest extends AppTestBase {
 
     private static void fill(Dialog dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
+    }
+
+    /** Fills the registration form with a new user, Marta Gil. */
+    private static void fillNewUser(Dialog form) {
+        fill(form, R.id.register_user_et_name, "Marta Gil");
+        fill(form, R.id.register_user_et_email, "marta@demo-shop.example");
+        fill(form, R.id.register_user_et_password, "clave789");
+        fill(form, R.id.register_user_et_telephone, "600111222");
+        fill(form, R.id.register_user_et_address, "Calle Luna 3");
+        fill(form, R.id.register_user_et_zipCode, "28004");
     }
 
     private static void passResultBack(Activity from, Activity to, Intent request) {
